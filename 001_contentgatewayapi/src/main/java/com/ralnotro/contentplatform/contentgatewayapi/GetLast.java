@@ -1,0 +1,32 @@
+package com.ralnotro.contentplatform.contentgatewayapi;
+
+import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.TableNumberRequestParameters;
+
+/**
+ * Used to request the security with the last table number from a given table number. Returns the
+ * exact table number match.
+ */
+public class GetLast extends RealtimeRequestHelper<TableNumberRequestParameters>
+{
+    /**
+     * Request parameter class for GetLast
+     */
+    public static class RequestParameters extends TableNumberRequestParameters
+    {
+    };
+
+    /**
+     * Update class for GetLast
+     */
+    public static class ResponseParameters extends RealtimeResponseParameters
+    {
+    };
+
+    GetLast()
+    {
+        // Package-private, so only this package creates it. Each realtime request class passes a
+        // different character to the base.
+        super('\u2103');
+    }
+}
