@@ -238,6 +238,7 @@ public class Exchange
     public static final String EXCHANGE_CME = "CM";
     public static final String EXCHANGE_CME_GLOBEX = "CMG";
     public static final String EXCHANGE_COLOMBIA = "BVC";
+    public static final String EXCHANGE_COLUMBIA = "BVC";
     public static final String EXCHANGE_COLOMBO = "COL";
     public static final String EXCHANGE_COMEX_ACCESS = "CXA";
     public static final String EXCHANGE_COPENHAGEN = "CO";
@@ -401,6 +402,7 @@ public class Exchange
     public static final String EXCHANGE_NEW_ZEALAND = "NZ";
     public static final String EXCHANGE_NIGERIAN = "NGR";
     public static final String EXCHANGE_NSX = "C";
+    public static final String EXCHANGE_NYBOT = "NB";
     public static final String EXCHANGE_NYSE = "N";
     public static final String EXCHANGE_NYSE_AMEX_OPTIONS = "AO";
     public static final String EXCHANGE_NYSE_AMEX_OPTIONS_DIRECT = "EAO";
@@ -589,6 +591,8 @@ public class Exchange
     public static final String EXCHANGE_SYDNEY_FUTURES = "SF";
     @Deprecated
     public static final String EXCHANGE_TENFORE = "TF";
+    public static final String EXCHANGE_TENFORE_EUREX = "TF-EX";
+    public static final String EXCHANGE_TENFORE_SYDNEY_FUTURES = "TF-SF";
 
     /**
      * Gets the exchange from the specified symbol.
