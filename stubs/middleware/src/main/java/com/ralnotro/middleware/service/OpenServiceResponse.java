@@ -1,0 +1,36 @@
+// Stand-in for the com.ralnotro.middleware framework, which cannot be had: written from this project's callers.
+package com.ralnotro.middleware.service;
+
+import com.ralnotro.middleware.activbase.MessageBuilder;
+import com.ralnotro.middleware.activbase.MessageValidator;
+import com.ralnotro.middleware.activbase.MiddlewareException;
+
+/**
+ * Base of the response to an OpenServiceRequest. Its content, the id of the service opened, comes
+ * before any subclass content.
+ */
+public class OpenServiceResponse
+{
+    /**
+     * Id of the service that was opened.
+     */
+    public String serviceId = "";
+
+    public OpenServiceResponse()
+    {
+    }
+
+    /**
+     * Writes the base content, for the sender of the response; subclass content is appended by
+     * the caller after it.
+     */
+    public void serialize(MessageBuilder builder) throws MiddlewareException
+    {
+        builder.appendString(serviceId);
+    }
+
+    public void deserialize(MessageValidator validator) throws MiddlewareException
+    {
+        serviceId = validator.validateString();
+    }
+}
