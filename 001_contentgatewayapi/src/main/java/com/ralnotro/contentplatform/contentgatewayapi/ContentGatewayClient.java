@@ -1,6 +1,30 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.CommunicationCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.ConflationInfoCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.ContentGatewayInfoCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.HeartbeatCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.ICommunicationCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.IConflationInfoCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.IContentGatewayInfoCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.IHeartbeatCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.INewsResponsesCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.IPermissionContextChangeCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.IRealtimeResponsesCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.ISymbolDirectoryResponsesCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.ITimeSeriesResponsesCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.NewsResponsesCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.PermissionContextChangeCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.RealtimeResponsesCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.SymbolDirectoryResponsesCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.TimeSeriesResponsesCallbackAdapter;
+import com.ralnotro.contentplatform.contentgatewayapi.common.ContentGatewayInfoMessageSerializer;
+import com.ralnotro.contentplatform.contentgatewayapi.common.DynamicConflationInfoSerializer;
+import com.ralnotro.contentplatform.contentgatewayapi.common.FeedConflationInfoSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.common.FieldData;
+import com.ralnotro.contentplatform.contentgatewayapi.common.HeartbeatMessage;
+import com.ralnotro.contentplatform.contentgatewayapi.common.LogonRequest;
+import com.ralnotro.contentplatform.contentgatewayapi.common.LogonResponse;
 import com.ralnotro.contentplatform.contentgatewayapi.common.NewsResponseParametersSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.common.NewsUpdate;
 import com.ralnotro.contentplatform.contentgatewayapi.common.NewsUpdateSerializer;
@@ -9,6 +33,7 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponsePar
 import com.ralnotro.contentplatform.contentgatewayapi.common.RecordUpdate;
 import com.ralnotro.contentplatform.contentgatewayapi.common.RecordUpdateSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UniversalFieldHelper;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MiscConsts;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.IRequestParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.NewsResponseParameters;
@@ -20,14 +45,22 @@ import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
+import com.ralnotro.middleware.activbase.Uuid;
 import com.ralnotro.middleware.application.Application;
+import com.ralnotro.middleware.service.OpenServiceRequest;
+import com.ralnotro.middleware.system.Connection;
 import com.ralnotro.middleware.system.HeapMessage;
 import com.ralnotro.middleware.system.RequestId;
 import com.ralnotro.middleware.system.SyncRequestId;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -39,8 +72,13 @@ import java.util.regex.Pattern;
  * methods at the protocol versions it holds.
  * <p>
  * A client decodes without a connection, so one made with a null application serves offline
- * decoding. Requests need a client that is logged on; any other client answers them with
+ * decoding. Requests need a client that is logged on (connect); any other client answers them with
  * STATUS_CODE_NOT_CONNECTED.
+ * <p>
+ * Responses are matched to their requests by request id: the response to a posted request goes to
+ * onRequestComplete, and messages the gateway sends unasked go to onParseMessage, which dispatches
+ * them by message type. Request and message codes collide, so the two are never mixed. A subclass
+ * may override either method.
  */
 public class ContentGatewayClient {
 
@@ -90,12 +128,31 @@ public class ContentGatewayClient {
 	 */
 	private volatile int protocolVersion = 12;
 	private volatile int timeSeriesProtocolVersion = 3;
+	private volatile int symbolDirectoryProtocolVersion = 2;
 
 	/**
 	 * The permissioning user of the session, from the logon response; null until logged on.
 	 */
 	private volatile String permissioningUserId;
-	private final PermissioningCache permissioningCache = new PermissioningCache();
+	private volatile PermissioningCache permissioningCache = new PermissioningCache();
+
+	private volatile Connection connection;
+
+	/**
+	 * Requests whose response has not arrived, by request id: a queue a sending thread waits on, a
+	 * SyncRequestId the caller collects from, or the RequestId of a posted request.
+	 */
+	private final Map<RequestId, Object> pendingRequests = new ConcurrentHashMap<RequestId, Object>();
+
+	private volatile ICommunicationCallback communicationCallback = new CommunicationCallbackAdapter();
+	private volatile IConflationInfoCallback conflationInfoCallback = new ConflationInfoCallbackAdapter();
+	private volatile IContentGatewayInfoCallback contentGatewayInfoCallback = new ContentGatewayInfoCallbackAdapter();
+	private volatile IHeartbeatCallback heartbeatCallback = new HeartbeatCallbackAdapter();
+	private volatile INewsResponsesCallback newsResponsesCallback = new NewsResponsesCallbackAdapter();
+	private volatile IPermissionContextChangeCallback permissionContextChangeCallback = new PermissionContextChangeCallbackAdapter();
+	private volatile IRealtimeResponsesCallback realtimeResponsesCallback = new RealtimeResponsesCallbackAdapter();
+	private volatile ISymbolDirectoryResponsesCallback symbolDirectoryResponsesCallback = new SymbolDirectoryResponsesCallbackAdapter();
+	private volatile ITimeSeriesResponsesCallback timeSeriesResponsesCallback = new TimeSeriesResponsesCallbackAdapter();
 
 	/**
 	 * Metadata GetMetaData loads onto the client. Null means not loaded (or reset), so the next
@@ -148,6 +205,140 @@ public class ContentGatewayClient {
 	 */
 	public int getTimeSeriesProtocolVersion() {
 		return timeSeriesProtocolVersion;
+	}
+
+	/**
+	 * @return the symbol directory protocol version of the session
+	 */
+	public int getSymbolDirectoryProtocolVersion() {
+		return symbolDirectoryProtocolVersion;
+	}
+
+	public void setCommunicationCallback(ICommunicationCallback communicationCallback) {
+		this.communicationCallback = communicationCallback;
+	}
+
+	public void setConflationInfoCallback(IConflationInfoCallback conflationInfoCallback) {
+		this.conflationInfoCallback = conflationInfoCallback;
+	}
+
+	public void setContentGatewayInfoCallback(IContentGatewayInfoCallback contentGatewayInfoCallback) {
+		this.contentGatewayInfoCallback = contentGatewayInfoCallback;
+	}
+
+	public void setHeartbeatCallback(IHeartbeatCallback heartbeatCallback) {
+		this.heartbeatCallback = heartbeatCallback;
+	}
+
+	public void setNewsResponsesCallback(INewsResponsesCallback newsResponsesCallback) {
+		this.newsResponsesCallback = newsResponsesCallback;
+	}
+
+	public void setPermissionContextChangeCallback(IPermissionContextChangeCallback permissionContextChangeCallback) {
+		this.permissionContextChangeCallback = permissionContextChangeCallback;
+	}
+
+	public void setRealtimeResponsesCallback(IRealtimeResponsesCallback realtimeResponsesCallback) {
+		this.realtimeResponsesCallback = realtimeResponsesCallback;
+	}
+
+	public void setSymbolDirectoryResponsesCallback(ISymbolDirectoryResponsesCallback symbolDirectoryResponsesCallback) {
+		this.symbolDirectoryResponsesCallback = symbolDirectoryResponsesCallback;
+	}
+
+	public void setTimeSeriesResponsesCallback(ITimeSeriesResponsesCallback timeSeriesResponsesCallback) {
+		this.timeSeriesResponsesCallback = timeSeriesResponsesCallback;
+	}
+
+	/**
+	 * Connects to the gateway at host:port and logs on. The logon response's protocol, time series
+	 * and symbol directory versions become the client's. A refused logon closes the connection
+	 * again and leaves the client disconnected.
+	 * @param host the gateway's host
+	 * @param port the gateway's port
+	 * @param logonRequest the user, password and flags to log on with; a null uuid is filled in
+	 * @param timeoutPeriod milliseconds to wait for the connection and for the logon response
+	 * @return STATUS_CODE_SUCCESS when logged on, STATUS_CODE_NOT_CONNECTED when the connection
+	 * failed, or the gateway's status for a refused logon
+	 */
+	public StatusCode connect(String host, int port, LogonRequest logonRequest, long timeoutPeriod) {
+		state = State.STATE_CONNECTING;
+		try {
+			connection = Connection.connect(host, port, (int) timeoutPeriod);
+		}
+		catch(IOException e) {
+			state = State.STATE_DISCONNECTED;
+			communicationCallback.onConnectFailed(StatusCode.STATUS_CODE_NOT_CONNECTED);
+			return StatusCode.STATUS_CODE_NOT_CONNECTED;
+		}
+		state = State.STATE_CONNECTED;
+		connection.start(new Connection.Listener() {
+			public void onMessage(Connection connection, HeapMessage message) {
+				onReceive(message);
+			}
+
+			public void onClosed(Connection closedConnection, boolean closedByThisSide) {
+				if(!closedByThisSide && closedConnection == connection) {
+					state = State.STATE_DISCONNECTED;
+					communicationCallback.onBreak();
+				}
+			}
+		});
+		communicationCallback.onConnect();
+
+		if(logonRequest.uuid == null)
+			logonRequest.uuid = new Uuid();
+		List<HeapMessage> responses = new ArrayList<HeapMessage>();
+		LogonResponse logonResponse = new LogonResponse();
+		MessageBuilder messageBuilder = new MessageBuilder();
+		messageBuilder.setMessageVersion(protocolVersion);
+		StatusCode statusCode;
+		try {
+			logonRequest.serialize(messageBuilder);
+			statusCode = exchange(OpenServiceRequest.MESSAGE_TYPE, messageBuilder, responses, timeoutPeriod);
+			if(statusCode == StatusCode.STATUS_CODE_SUCCESS)
+				logonResponse.deserialize(new MessageValidator(responses.get(0).getMessage(), responses.get(0).getLength()));
+		}
+		catch(MiddlewareException e) {
+			statusCode = e.getStatusCode();
+		}
+		if(statusCode != StatusCode.STATUS_CODE_SUCCESS) {
+			disconnect();
+			return statusCode;
+		}
+
+		protocolVersion = logonResponse.protocolVersion;
+		timeSeriesProtocolVersion = logonResponse.timeSeriesProtocolVersion;
+		symbolDirectoryProtocolVersion = logonResponse.symbolDirectoryProtocolVersion;
+		permissioningUserId = logonResponse.permissioningUserId != null ? logonResponse.permissioningUserId : logonRequest.userId;
+		permissioningCache = new PermissioningCache();
+		state = State.STATE_LOGGED_ON;
+		return StatusCode.STATUS_CODE_SUCCESS;
+	}
+
+	/**
+	 * Logs off and disconnects. A logged-on client first reports its FieldListValidator counters
+	 * to the gateway (ContentGatewayClientStats).
+	 */
+	public void disconnect() {
+		Connection closingConnection = connection;
+		if(closingConnection == null)
+			return;
+		if(state == State.STATE_LOGGED_ON) {
+			MessageBuilder messageBuilder = new MessageBuilder();
+			messageBuilder.setMessageVersion(protocolVersion);
+			try {
+				ContentGatewayClientStats.serialize(messageBuilder, getFieldListValidatorConstructorCount(), getFieldListValidatorFailureCount());
+				closingConnection.send(MessageTypes.GATEWAY_MESSAGE_STATS, RequestId.generateEmptyRequestId(), StatusCode.STATUS_CODE_SUCCESS, messageBuilder.getMessage(), messageBuilder.getLength());
+			}
+			catch(MiddlewareException | IOException e) {
+				log.warning("Failed to send the client stats: " + e);
+			}
+		}
+		connection = null;
+		state = State.STATE_DISCONNECTED;
+		closingConnection.close();
+		communicationCallback.onDisconnect();
 	}
 
 	public static GetFirst getFirst() {
@@ -239,10 +430,173 @@ public class ContentGatewayClient {
 	 * the client is not logged on
 	 */
 	public StatusCode sendRequest(char messageType, MessageBuilder messageBuilder, List<HeapMessage> responses, long timeoutPeriod, boolean more) {
-		// Every waiting request goes out here. Only a logged-on client has a connection to send
-		// on, and no client gets that far without the transport, so the answer is the one a
-		// client that is not logged on gives.
-		return StatusCode.STATUS_CODE_NOT_CONNECTED;
+		if(state != State.STATE_LOGGED_ON)
+			return StatusCode.STATUS_CODE_NOT_CONNECTED;
+		return exchange(messageType, messageBuilder, responses, timeoutPeriod);
+	}
+
+	/**
+	 * Sends a request and waits for its one response frame, which goes into responses.
+	 */
+	private StatusCode exchange(char messageType, MessageBuilder messageBuilder, List<HeapMessage> responses, long timeoutPeriod) {
+		RequestId requestId = new RequestId();
+		BlockingQueue<HeapMessage> queue = new ArrayBlockingQueue<HeapMessage>(1);
+		StatusCode statusCode = post(messageType, requestId, messageBuilder, queue);
+		if(statusCode != StatusCode.STATUS_CODE_SUCCESS)
+			return statusCode;
+
+		HeapMessage response = null;
+		try {
+			response = queue.poll(timeoutPeriod, TimeUnit.MILLISECONDS);
+		}
+		catch(InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		if(response == null) {
+			pendingRequests.remove(requestId);
+			return StatusCode.STATUS_CODE_TIMEOUT;
+		}
+		responses.add(response);
+		return response.getStatusCode();
+	}
+
+	/**
+	 * Sends a request, first recording who receives its response.
+	 */
+	private StatusCode post(char messageType, RequestId requestId, MessageBuilder messageBuilder, Object receiver) {
+		Connection sendConnection = connection;
+		if(sendConnection == null)
+			return StatusCode.STATUS_CODE_NOT_CONNECTED;
+		pendingRequests.put(requestId, receiver);
+		try {
+			sendConnection.send(messageType, requestId, StatusCode.STATUS_CODE_SUCCESS, messageBuilder.getMessage(), messageBuilder.getLength());
+		}
+		catch(IOException e) {
+			pendingRequests.remove(requestId);
+			return StatusCode.STATUS_CODE_NOT_CONNECTED;
+		}
+		return StatusCode.STATUS_CODE_SUCCESS;
+	}
+
+	/**
+	 * Hands a received frame to whoever waits for it: the response of a pending request by its
+	 * request id, anything else to onParseMessage.
+	 */
+	private void onReceive(HeapMessage message) {
+		Object receiver = pendingRequests.remove(message.getRequestId());
+		if(receiver instanceof BlockingQueue) {
+			@SuppressWarnings("unchecked")
+			BlockingQueue<HeapMessage> queue = (BlockingQueue<HeapMessage>) receiver;
+			queue.offer(message);
+		}
+		else if(receiver instanceof SyncRequestId)
+			((SyncRequestId) receiver).setResponse(message);
+		else if(receiver != null)
+			onRequestComplete(message);
+		else
+			onParseMessage(message);
+	}
+
+	/**
+	 * Called with the response to a posted request; calls the response callback of its request
+	 * type.
+	 * @param response the response, carrying the request's message type and request id
+	 */
+	protected void onRequestComplete(HeapMessage response) {
+		switch(response.getMessageType()) {
+		case MessageTypes.GATEWAY_REQUEST_GET_FIRST:
+			realtimeResponsesCallback.onGetFirstResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_LAST:
+			realtimeResponsesCallback.onGetLastResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_NEXT:
+			realtimeResponsesCallback.onGetNextResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_PREVIOUS:
+			realtimeResponsesCallback.onGetPreviousResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_EQUAL:
+			realtimeResponsesCallback.onGetEqualResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_MATCH:
+			realtimeResponsesCallback.onGetMatchResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_PATTERN_EX:
+		case MessageTypes.GATEWAY_REQUEST_DEPRECATED_GET_PATTERN:
+		case '\u2108':	// GetMultiplePatternMatch
+			realtimeResponsesCallback.onGetPatternResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_FIRST_HISTORY:
+			timeSeriesResponsesCallback.onGetFirstHistoryResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_NEXT_HISTORY:
+			timeSeriesResponsesCallback.onGetNextHistoryResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_FIRST_INTRADAY:
+			timeSeriesResponsesCallback.onGetFirstIntradayResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_NEXT_INTRADAY:
+			timeSeriesResponsesCallback.onGetNextIntradayResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_FIRST_TICKS:
+			timeSeriesResponsesCallback.onGetFirstTicksResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_NEXT_TICKS:
+			timeSeriesResponsesCallback.onGetNextTicksResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_NEWS_STORIES:
+			newsResponsesCallback.onGetNewsStoriesResponse(response);
+			break;
+		case MessageTypes.GATEWAY_REQUEST_GET_SYMBOLS:
+			symbolDirectoryResponsesCallback.onGetSymbolsResponse(response);
+			break;
+		default:
+			log.warning("No callback for the response to request type " + (int) response.getMessageType());
+		}
+	}
+
+	/**
+	 * Called with each message the gateway sends unasked; dispatches it by message type.
+	 * @param message the message
+	 */
+	protected void onParseMessage(HeapMessage message) {
+		try {
+			MessageValidator messageValidator = new MessageValidator(message.getMessage(), message.getLength(), protocolVersion);
+			switch(message.getMessageType()) {
+			case MessageTypes.GATEWAY_MESSAGE_RECORD_UPDATE:
+				realtimeResponsesCallback.onRecordUpdate(message);
+				break;
+			case MessageTypes.GATEWAY_MESSAGE_NEWS_UPDATE:
+				newsResponsesCallback.onNewsUpdate(message);
+				break;
+			case MessageTypes.GATEWAY_MESSAGE_HEARTBEAT:
+				HeartbeatMessage heartbeatMessage = new HeartbeatMessage();
+				heartbeatMessage.deserialize(messageValidator);
+				heartbeatCallback.onHeartbeat(heartbeatMessage.dateTime);
+				break;
+			case MessageTypes.GATEWAY_MESSAGE_CONTENT_GATEWAY_INFO_UPDATE:
+				ContentGatewayInfo contentGatewayInfo = new ContentGatewayInfo();
+				ContentGatewayInfoMessageSerializer.deserialize(messageValidator, contentGatewayInfo);
+				contentGatewayInfoCallback.onContentGatewayInfoUpdate(contentGatewayInfo);
+				break;
+			case MessageTypes.GATEWAY_MESSAGE_FEED_CONFLATION_CHANGE:
+				FeedConflationInfo feedConflationInfo = new FeedConflationInfo();
+				FeedConflationInfoSerializer.deserialize(feedConflationInfo, messageValidator);
+				conflationInfoCallback.onFeedConflationChange(feedConflationInfo);
+				break;
+			case MessageTypes.GATEWAY_MESSAGE_DYNAMIC_CONFLATION_CHANGE:
+				DynamicConflationInfo dynamicConflationInfo = new DynamicConflationInfo();
+				DynamicConflationInfoSerializer.deserialize(dynamicConflationInfo, messageValidator);
+				conflationInfoCallback.onDynamicConflationChange(dynamicConflationInfo);
+				break;
+			default:
+				log.warning("Unhandled message type " + (int) message.getMessageType());
+			}
+		}
+		catch(MiddlewareException e) {
+			log.warning("Failed to parse message type " + (int) message.getMessageType() + ": " + e.getStatusCode());
+		}
 	}
 
 	/**
@@ -253,9 +607,9 @@ public class ContentGatewayClient {
 	 * @return the status of posting, STATUS_CODE_NOT_CONNECTED when the client is not logged on
 	 */
 	public StatusCode postGetRequest(char messageType, RequestId requestId, MessageBuilder messageBuilder) {
-		// Every request that is not waited for goes out here; like sendRequest it needs a
-		// logged-on client.
-		return StatusCode.STATUS_CODE_NOT_CONNECTED;
+		if(state != State.STATE_LOGGED_ON)
+			return StatusCode.STATUS_CODE_NOT_CONNECTED;
+		return post(messageType, requestId, messageBuilder, requestId);
 	}
 
 	/**
@@ -282,7 +636,9 @@ public class ContentGatewayClient {
 			return statusCode;
 
 		// The request goes out under the sync id's request id, which its response carries back.
-		return postGetRequest(messageType, syncRequestId.getRequestId(), messageBuilder);
+		if(state != State.STATE_LOGGED_ON)
+			return StatusCode.STATUS_CODE_NOT_CONNECTED;
+		return post(messageType, syncRequestId.getRequestId(), messageBuilder, syncRequestId);
 	}
 
 	/**

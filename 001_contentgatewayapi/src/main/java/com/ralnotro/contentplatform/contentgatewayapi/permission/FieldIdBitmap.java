@@ -51,9 +51,8 @@ public class FieldIdBitmap {
 
 		if (FieldIdBitmap.Type.TYPE_NO_FIELDS == type) {
 			type = rhs.type;
-			// Takes rhs's BitSet itself rather than a copy, so later changes through either object
-			// are seen by both.
-			fields = rhs.fields;
+			// Takes a copy of rhs's BitSet, so a later or() on this object cannot change rhs.
+			fields = (BitSet) rhs.fields.clone();
 			return;
 		}
 			

@@ -11,6 +11,9 @@ import com.ralnotro.middleware.activbase.MiddlewareException;
  */
 public class OpenServiceRequest
 {
+    /** The frame type of an open-service (logon) request and its response. */
+    public static final char MESSAGE_TYPE = 0x0004;
+
     /**
      * Id of the service to open; empty for the default service of the receiver.
      */
