@@ -16,8 +16,8 @@ import java.util.Map;
 /**
  * The stand-in gateway's data, read from a plain text file: one item per line, the first word
  * naming the item's kind, blank lines and lines starting with # skipped. The shipped file
- * stubs/gateway/data/gateway.txt describes the kinds at its top. A new kind is one more case in
- * set().
+ * stubs/gateway/data/gateway.txt describes the kinds at its top. The kinds below are read here;
+ * the lines of any other kind are kept as they are for the service that reads them (getItems).
  */
 public class GatewayData
 {
@@ -32,6 +32,7 @@ public class GatewayData
     private final Map<String, Boolean> services = new HashMap<String, Boolean>();
     private short serviceState = ContentGatewayInfo.SERVICE_STATE_ONLINE;
     private List<Short> permissionLevels = new ArrayList<Short>();
+    private final Map<String, List<String[]>> items = new HashMap<String, List<String[]>>();
 
     public GatewayData()
     {
@@ -69,7 +70,7 @@ public class GatewayData
     /**
      * Applies one item, given as its words (the kind first), as a line of the file would.
      *
-     * @throws IllegalArgumentException for an unknown kind or bad values.
+     * @throws IllegalArgumentException for bad values.
      */
     public synchronized void set(String[] words)
     {
@@ -99,8 +100,17 @@ public class GatewayData
                 permissionLevels = levels;
                 break;
             default:
-                throw new IllegalArgumentException("unknown kind " + words[0]);
+                items.computeIfAbsent(words[0], kind -> new ArrayList<String[]>()).add(words);
         }
+    }
+
+    /**
+     * The lines of a kind this class does not read itself, as their words (the kind first), in
+     * file order; a service parses them.
+     */
+    public synchronized List<String[]> getItems(String kind)
+    {
+        return new ArrayList<String[]>(items.getOrDefault(kind, new ArrayList<String[]>()));
     }
 
     /**
