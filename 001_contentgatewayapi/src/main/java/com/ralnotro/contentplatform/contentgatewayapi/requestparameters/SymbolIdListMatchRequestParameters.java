@@ -1,30 +1,12 @@
 package com.ralnotro.contentplatform.contentgatewayapi.requestparameters;
 
-import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
-import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolIdListSerializer;
-import com.ralnotro.middleware.activbase.MessageBuilder;
-import com.ralnotro.middleware.activbase.MiddlewareException;
-
-import java.util.ArrayList;
-import java.util.List;
-
-public class SymbolIdListMatchRequestParameters extends RealtimeRequestParameters
+/**
+ * The symbol ids of a match request; laid out on the wire as SymbolIdListRequestParameters.
+ */
+public class SymbolIdListMatchRequestParameters extends SymbolIdListRequestParameters
 {
-    public List<SymbolId> symbolIdList = new ArrayList<SymbolId>();
-
     public SymbolIdListMatchRequestParameters()
     {
         super();
-    }
-
-    /**
-     * Wire order: base fields, then the symbol id list, in the legacy encoding for message version
-     * 6 or below.
-     */
-    @Override
-    public void serialize(MessageBuilder builder) throws MiddlewareException
-    {
-        super.serialize(builder);
-        SymbolIdListSerializer.serialize(builder, symbolIdList, builder.getMessageVersion() <= 6);
     }
 }
