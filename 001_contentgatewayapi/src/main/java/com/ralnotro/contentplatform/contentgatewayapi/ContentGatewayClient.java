@@ -35,6 +35,13 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.RecordUpdateSeriali
 import com.ralnotro.contentplatform.contentgatewayapi.common.UniversalFieldHelper;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MiscConsts;
+import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.PermissionEntryDeleteMessage;
+import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.PermissionEntryListMessage;
+import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.PermissionEntryUpdateMessage;
+import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.UserInfo;
+import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.UserInfoDeleteMessage;
+import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.UserInfoMessage;
+import com.ralnotro.contentplatform.contentgatewayapi.permission.PermissionEntry;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.IRequestParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.NewsResponseParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolDirectoryResponseParameters;
@@ -47,6 +54,7 @@ import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
 import com.ralnotro.middleware.activbase.Uuid;
 import com.ralnotro.middleware.application.Application;
+import com.ralnotro.middleware.genericmessage.MessageStorage;
 import com.ralnotro.middleware.service.OpenServiceRequest;
 import com.ralnotro.middleware.system.Connection;
 import com.ralnotro.middleware.system.HeapMessage;
@@ -288,32 +296,46 @@ public class ContentGatewayClient {
 
 		if(logonRequest.uuid == null)
 			logonRequest.uuid = new Uuid();
-		List<HeapMessage> responses = new ArrayList<HeapMessage>();
-		LogonResponse logonResponse = new LogonResponse();
+		permissioningUserId = logonRequest.userId;
 		MessageBuilder messageBuilder = new MessageBuilder();
 		messageBuilder.setMessageVersion(protocolVersion);
 		StatusCode statusCode;
 		try {
 			logonRequest.serialize(messageBuilder);
-			statusCode = exchange(OpenServiceRequest.MESSAGE_TYPE, messageBuilder, responses, timeoutPeriod);
-			if(statusCode == StatusCode.STATUS_CODE_SUCCESS)
-				logonResponse.deserialize(new MessageValidator(responses.get(0).getMessage(), responses.get(0).getLength()));
+			// The logon response itself is read by onLogonResponse.
+			statusCode = exchange(OpenServiceRequest.MESSAGE_TYPE, messageBuilder, new ArrayList<HeapMessage>(), timeoutPeriod);
 		}
 		catch(MiddlewareException e) {
 			statusCode = e.getStatusCode();
 		}
-		if(statusCode != StatusCode.STATUS_CODE_SUCCESS) {
+		if(statusCode != StatusCode.STATUS_CODE_SUCCESS)
 			disconnect();
-			return statusCode;
-		}
+		return statusCode;
+	}
 
+	/**
+	 * Takes the versions of a successful logon response. It runs on the reader thread, before the
+	 * messages that follow the response are read at those versions. A response that cannot be
+	 * read comes back carrying the failure's status.
+	 */
+	private HeapMessage onLogonResponse(HeapMessage response) {
+		if(response.getStatusCode() != StatusCode.STATUS_CODE_SUCCESS)
+			return response;
+		LogonResponse logonResponse = new LogonResponse();
+		try {
+			logonResponse.deserialize(new MessageValidator(response.getMessage(), response.getLength()));
+		}
+		catch(MiddlewareException e) {
+			return new HeapMessage(response.getMessage(), response.getLength(), response.getRequestId(), response.getMessageType(), e.getStatusCode());
+		}
 		protocolVersion = logonResponse.protocolVersion;
 		timeSeriesProtocolVersion = logonResponse.timeSeriesProtocolVersion;
 		symbolDirectoryProtocolVersion = logonResponse.symbolDirectoryProtocolVersion;
-		permissioningUserId = logonResponse.permissioningUserId != null ? logonResponse.permissioningUserId : logonRequest.userId;
+		if(logonResponse.permissioningUserId != null)
+			permissioningUserId = logonResponse.permissioningUserId;
 		permissioningCache = new PermissioningCache();
 		state = State.STATE_LOGGED_ON;
-		return StatusCode.STATUS_CODE_SUCCESS;
+		return response;
 	}
 
 	/**
@@ -484,6 +506,8 @@ public class ContentGatewayClient {
 	 */
 	private void onReceive(HeapMessage message) {
 		Object receiver = pendingRequests.remove(message.getRequestId());
+		if(receiver != null && message.getMessageType() == OpenServiceRequest.MESSAGE_TYPE)
+			message = onLogonResponse(message);
 		if(receiver instanceof BlockingQueue) {
 			@SuppressWarnings("unchecked")
 			BlockingQueue<HeapMessage> queue = (BlockingQueue<HeapMessage>) receiver;
@@ -590,6 +614,13 @@ public class ContentGatewayClient {
 				DynamicConflationInfoSerializer.deserialize(dynamicConflationInfo, messageValidator);
 				conflationInfoCallback.onDynamicConflationChange(dynamicConflationInfo);
 				break;
+			case MessageTypes.GATEWAY_MESSAGE_PERMISSION_ENTRY_LIST:
+			case MessageTypes.GATEWAY_MESSAGE_PERMISSION_ENTRY_UPDATE:
+			case MessageTypes.GATEWAY_MESSAGE_PERMISSION_ENTRY_DELETE:
+			case MessageTypes.GATEWAY_MESSAGE_USER_INFO_UPDATE:
+			case MessageTypes.GATEWAY_MESSAGE_USER_INFO_DELETE:
+				parsePermissionMessage(message.getMessageType(), messageValidator);
+				break;
 			default:
 				log.warning("Unhandled message type " + (int) message.getMessageType());
 			}
@@ -597,6 +628,72 @@ public class ContentGatewayClient {
 		catch(MiddlewareException e) {
 			log.warning("Failed to parse message type " + (int) message.getMessageType() + ": " + e.getStatusCode());
 		}
+	}
+
+	/**
+	 * Applies a pushed permission change to the permissioning cache and calls the permission
+	 * context change callback: a user info change for its user, a permission entry change for
+	 * every cached user, whose field bitmaps of the changed permission ids are dropped so that
+	 * they are built again from the new entries.
+	 */
+	@SuppressWarnings("unchecked")
+	private void parsePermissionMessage(char messageType, MessageValidator messageValidator) throws MiddlewareException {
+		PermissioningCache cache = permissioningCache;
+		MessageStorage storage = new MessageStorage();
+		List<Character> changedPermissionIds = new ArrayList<Character>();
+		switch(messageType) {
+		case MessageTypes.GATEWAY_MESSAGE_USER_INFO_UPDATE:
+			storage.deserialize(messageValidator, UserInfoMessage.fieldsMap);
+			UserInfo userInfo = (UserInfo) requireValue(storage.get(UserInfoMessage.userInfoField));
+			cache.updateUserInfo(userInfo);
+			permissionContextChangeCallback.onPermissionContextUpdate(userInfo.userId);
+			return;
+		case MessageTypes.GATEWAY_MESSAGE_USER_INFO_DELETE:
+			storage.deserialize(messageValidator, UserInfoDeleteMessage.fieldsMap);
+			String userId = (String) requireValue(storage.get(UserInfoDeleteMessage.userIdField));
+			cache.deleteUserInfo(userId);
+			permissionContextChangeCallback.onPermissionContextDelete(userId);
+			return;
+		case MessageTypes.GATEWAY_MESSAGE_PERMISSION_ENTRY_LIST:
+			storage.deserialize(messageValidator, PermissionEntryListMessage.fieldsMap);
+			List<PermissionEntry> permissionEntryList = (List<PermissionEntry>) requireValue(storage.get(PermissionEntryListMessage.permissionEntryListField));
+			for(int permissionId = 0; permissionId < Math.max(permissionEntryList.size(), cache.permissionEntryList.size()); permissionId++)
+				changedPermissionIds.add((char) permissionId);
+			cache.updatePermissionEntryList(permissionEntryList);
+			break;
+		case MessageTypes.GATEWAY_MESSAGE_PERMISSION_ENTRY_UPDATE:
+			storage.deserialize(messageValidator, PermissionEntryUpdateMessage.fieldsMap);
+			PermissionEntry permissionEntry = (PermissionEntry) requireValue(storage.get(PermissionEntryUpdateMessage.permissionEntryField));
+			changedPermissionIds.add(permissionEntry.getPermissionId());
+			cache.updatePermissionEntry(permissionEntry);
+			break;
+		default:	// GATEWAY_MESSAGE_PERMISSION_ENTRY_DELETE
+			storage.deserialize(messageValidator, PermissionEntryDeleteMessage.fieldsMap);
+			Character permissionId = (Character) requireValue(storage.get(PermissionEntryDeleteMessage.permissionIdField));
+			changedPermissionIds.add(permissionId);
+			cache.deletePermissionEntry(permissionId);
+		}
+		for(Map.Entry<String, PermissionContext> cached : cache.userPermissionContextMap.entrySet()) {
+			PermissionContext permissionContext = cached.getValue();
+			synchronized(permissionContext) {
+				UserInfo userInfo = (UserInfo) permissionContext.getUserRecord();
+				if(userInfo != null && userInfo.userPermissionInfo != null) {
+					for(char permissionId : changedPermissionIds)
+						userInfo.userPermissionInfo.clearPermissionId(permissionId);
+				}
+			}
+			permissionContextChangeCallback.onPermissionContextUpdate(cached.getKey());
+		}
+	}
+
+	/**
+	 * The value of a message's field, which the message must carry.
+	 * @throws MiddlewareException STATUS_CODE_INVALID_FORMAT when it is absent
+	 */
+	private static Object requireValue(Object value) throws MiddlewareException {
+		if(value == null)
+			throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FORMAT);
+		return value;
 	}
 
 	/**

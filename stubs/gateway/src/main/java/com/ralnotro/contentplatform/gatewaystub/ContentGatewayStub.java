@@ -55,6 +55,12 @@ public class ContentGatewayStub
         this.heartbeatMillis = heartbeatMillis;
 
         services.add(new LogonService(this));
+        services.add(new MetaDataService(this));
+        services.add(new PermissionService(this));
+        services.add(new TimeSeriesService(this));
+        services.add(new NewsService(this));
+        services.add(new SymbolDirectoryService(this));
+        services.add(new RealtimeService(this));
     }
 
     public static void main(String[] args) throws IOException, InterruptedException

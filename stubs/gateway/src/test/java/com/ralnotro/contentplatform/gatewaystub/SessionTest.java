@@ -61,8 +61,8 @@ class SessionTest extends GatewayTestBase
         assertEquals(StatusCode.STATUS_CODE_SUCCESS, logOn("demo", "demo"));
         List<HeapMessage> responses = new ArrayList<HeapMessage>();
         assertEquals(StatusCode.STATUS_CODE_UNRECOGNIZED,
-            client.sendRequest(MessageTypes.GATEWAY_REQUEST_GET_USER_INFO, new MessageBuilder(), responses, TIMEOUT_MILLIS));
-        assertEquals(MessageTypes.GATEWAY_REQUEST_GET_USER_INFO, responses.get(0).getMessageType());
+            client.sendRequest(MessageTypes.GATEWAY_REQUEST_SUBSCRIBE_TABLE, new MessageBuilder(), responses, TIMEOUT_MILLIS));
+        assertEquals(MessageTypes.GATEWAY_REQUEST_SUBSCRIBE_TABLE, responses.get(0).getMessageType());
     }
 
     @Test
