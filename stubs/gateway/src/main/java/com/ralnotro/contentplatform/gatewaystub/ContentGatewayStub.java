@@ -61,6 +61,8 @@ public class ContentGatewayStub
         services.add(new NewsService(this));
         services.add(new SymbolDirectoryService(this));
         services.add(new RealtimeService(this));
+        services.add(new ConflationService(this));
+        services.add(new SubscriptionInfoService(this));
     }
 
     public static void main(String[] args) throws IOException, InterruptedException

@@ -352,8 +352,7 @@ public class LogonService implements Service
 
     /**
      * The gateway info as ContentGatewayInfoMessageSerializer reads it at the session's protocol
-     * version: tagged from 11, positional below. No conflation is offered: the conflation info
-     * is an empty message.
+     * version: tagged from 11, positional below. The conflation info is ConflationService's.
      */
     @SuppressWarnings("deprecation")
     private MessageBuilder writeInfo(Session session, short flags) throws MiddlewareException
@@ -374,7 +373,7 @@ public class LogonService implements Service
                 new Field.Reference(InfoMessage.isNewsServerServiceAvailable, data.isServiceAvailable(GatewayData.NEWS_SERVER)),
                 new Field.Reference(InfoMessage.isRequestIdInUpdatesAvailable, data.isServiceAvailable(GatewayData.REQUEST_ID_IN_UPDATES)),
                 new Field.Reference(InfoMessage.permissionLevelList, permissionLevels),
-                new Field.Reference(InfoMessage.conflationInfo, new FieldContainer[0])
+                new Field.Reference(InfoMessage.conflationInfo, stub.getService(ConflationService.class).getConflationInfo())
             });
             return builder;
         }
@@ -394,7 +393,7 @@ public class LogonService implements Service
         if (version >= 6)
             builder.appendString(data.getVersion());
         if (version >= 9)
-            MessageReference.serialize(builder, new FieldContainer[0]);
+            MessageReference.serialize(builder, stub.getService(ConflationService.class).getConflationInfo());
         return builder;
     }
 

@@ -67,6 +67,20 @@ public class NewsService implements Service
         }
     }
 
+    /**
+     * The queries the session subscribed to, in cookie order.
+     */
+    public List<String> getQueries(Session session)
+    {
+        Map<String, Long> queries = subscriptions.get(session);
+        if (queries == null)
+            return new ArrayList<String>();
+        synchronized (queries)
+        {
+            return new ArrayList<String>(queries.keySet());
+        }
+    }
+
     @Override
     public boolean handle(Session session, HeapMessage request) throws MiddlewareException
     {

@@ -5,16 +5,12 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolPattern;
 import com.ralnotro.middleware.activbase.MiddlewareException;
 import com.ralnotro.middleware.fieldtypes.BinaryString;
-import com.ralnotro.middleware.fieldtypes.Date;
-import com.ralnotro.middleware.fieldtypes.DateTime;
 import com.ralnotro.middleware.fieldtypes.IFieldType;
 import com.ralnotro.middleware.fieldtypes.Rational;
 import com.ralnotro.middleware.fieldtypes.TRational;
 import com.ralnotro.middleware.fieldtypes.TextString;
-import com.ralnotro.middleware.fieldtypes.Time;
 import com.ralnotro.middleware.fieldtypes.UInt;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -183,17 +179,11 @@ public class RecordStore
                         throw new IllegalArgumentException("0x and hex digits expected: " + value);
                     return new BinaryString(value);
                 case "time":
-                    LocalTime time = LocalTime.parse(value);
-                    return new Time(time.getHour(), time.getMinute(), time.getSecond(), time.getNano() / 1000000);
+                    return TypedFields.time(LocalTime.parse(value));
                 case "date":
-                    LocalDate date = LocalDate.parse(value);
-                    return new Date(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+                    return TypedFields.date(LocalDate.parse(value));
                 case "datetime":
-                    LocalDateTime dateTime = LocalDateTime.parse(value);
-                    DateTime result = new DateTime();
-                    result.set(new Date(dateTime.getYear(), dateTime.getMonthValue(), dateTime.getDayOfMonth()),
-                        new Time(dateTime.getHour(), dateTime.getMinute(), dateTime.getSecond(), dateTime.getNano() / 1000000));
-                    return result;
+                    return TypedFields.dateTime(LocalDateTime.parse(value));
                 default:
                     throw new IllegalArgumentException("unknown field type " + type);
             }
@@ -206,23 +196,9 @@ public class RecordStore
 
     private static Rational parseRational(String value)
     {
-        BigDecimal decimal;
         try
         {
-            decimal = new BigDecimal(value);
-        }
-        catch (NumberFormatException e)
-        {
-            throw new IllegalArgumentException("decimal expected: " + value);
-        }
-        if (decimal.scale() < 0)
-            decimal = decimal.setScale(0);
-        if (decimal.scale() > 9)
-            throw new IllegalArgumentException("at most 9 decimal places: " + value);
-        try
-        {
-            return new Rational(decimal.unscaledValue().longValueExact(),
-                Rational.Denominator.valueOf(decimal.scale() == 0 ? "DENOMINATOR_WHOLE" : "DENOMINATOR_" + decimal.scale() + "DP"));
+            return TypedFields.rational(TypedFields.parseDecimal(value));
         }
         catch (ArithmeticException e)
         {

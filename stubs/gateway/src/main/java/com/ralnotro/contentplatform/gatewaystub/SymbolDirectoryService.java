@@ -25,7 +25,7 @@ import java.util.Set;
  * common.SymbolPattern; an empty or bad one is STATUS_CODE_INVALID_FORMAT), then a little-endian
  * UShort count of entity types and a byte each (none: every entity type). The answer, as
  * SymbolDirectoryResponseParameters reads it: a little-endian UShort count, then per record whose
- * symbol matches and whose entity type is asked, in data order, its SymbolId (the legacy layout
+ * symbol matches and whose entity type is asked, in table and symbol order, its SymbolId (the legacy layout
  * at protocol version 6 and below) and its entity type byte.
  */
 public class SymbolDirectoryService implements Service
@@ -55,10 +55,10 @@ public class SymbolDirectoryService implements Service
             entityTypes.add((int) validator.validateUnsignedBinaryIntegralByte());
 
         Map<SymbolId, Integer> found = new LinkedHashMap<SymbolId, Integer>();
-        for (Map.Entry<SymbolId, Integer> record : records().entrySet())
+        for (RecordStore.Record record : stub.getService(RealtimeService.class).getRecords().getRecords())
         {
-            if (pattern.isMatch(record.getKey().symbol, 0) && (entityTypes.isEmpty() || entityTypes.contains(record.getValue())))
-                found.put(record.getKey(), record.getValue());
+            if (pattern.isMatch(record.getKey().symbol, 0) && (entityTypes.isEmpty() || entityTypes.contains(record.getEntityType())))
+                found.put(record.getKey(), record.getEntityType());
         }
 
         MessageBuilder builder = session.newBuilder();
@@ -76,21 +76,5 @@ public class SymbolDirectoryService implements Service
     public boolean command(String[] words)
     {
         return false;
-    }
-
-    /**
-     * The SymbolId and entity type of each record item ("record &lt;tableNumber&gt; &lt;symbol&gt;
-     * &lt;entityType&gt; ..."), in data order; a SymbolId given again keeps its place and takes
-     * the later entity type.
-     */
-    private Map<SymbolId, Integer> records()
-    {
-        Map<SymbolId, Integer> records = new LinkedHashMap<SymbolId, Integer>();
-        for (String[] words : stub.getData().getItems("record"))
-        {
-            if (words.length >= 4)
-                records.put(new SymbolId((char) Integer.parseInt(words[1]), words[2]), Integer.parseInt(words[3]));
-        }
-        return records;
     }
 }

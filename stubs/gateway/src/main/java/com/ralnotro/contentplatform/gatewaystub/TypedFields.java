@@ -5,21 +5,16 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.messagebuilder.Fiel
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MiddlewareException;
-import com.ralnotro.middleware.fieldtypes.BinaryString;
 import com.ralnotro.middleware.fieldtypes.Date;
 import com.ralnotro.middleware.fieldtypes.DateTime;
 import com.ralnotro.middleware.fieldtypes.IFieldType;
 import com.ralnotro.middleware.fieldtypes.Rational;
-import com.ralnotro.middleware.fieldtypes.TRational;
-import com.ralnotro.middleware.fieldtypes.TextString;
 import com.ralnotro.middleware.fieldtypes.Time;
-import com.ralnotro.middleware.fieldtypes.UInt;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.format.DateTimeParseException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,28 +39,14 @@ final class TypedFields
     }
 
     /**
-     * Adds the field a word gives; a field id given again replaces the earlier value.
+     * Adds the field a word gives (RecordStore.parseField); a field id given again replaces the
+     * earlier value.
      *
      * @throws IllegalArgumentException for a bad field id, type or value
      */
     void add(String word)
     {
-        int equals = word.indexOf('=');
-        int colon = word.indexOf(':', equals);
-        if (equals < 0 || colon < 0)
-            throw new IllegalArgumentException("<fieldId>=<type>:<value> expected: " + word);
-        int fieldId;
-        try
-        {
-            fieldId = Integer.parseInt(word.substring(0, equals));
-        }
-        catch (NumberFormatException e)
-        {
-            fieldId = -1;
-        }
-        if (fieldId < 0 || fieldId > 0x3fff)
-            throw new IllegalArgumentException("field id 0 to 16383 expected: " + word);
-        fields.put(fieldId, parseValue(word.substring(equals + 1, colon), word.substring(colon + 1), word));
+        RecordStore.parseField(word, fields);
     }
 
     /**
@@ -83,50 +64,6 @@ final class TypedFields
         }
         builder.appendUShort((char) list.getLength(), LE);
         builder.appendBytes(list.getMessage(), 0, list.getLength());
-    }
-
-    private static IFieldType parseValue(String type, String value, String word)
-    {
-        if (!type.matches("uint|rational|trational|text|binary|time|date|datetime"))
-            throw new IllegalArgumentException("unknown field type " + type + ": " + word);
-        try
-        {
-            switch (type)
-            {
-                case "uint":
-                    return new UInt(Long.parseLong(value));
-                case "rational":
-                    return rational(parseDecimal(value));
-                case "trational":
-                    String[] parts = value.split(":", -1);
-                    if (parts.length == 1)
-                        return new TRational(rational(parseDecimal(value)), TRational.Tick.TICK_UNDEFINED,
-                            TRational.Trend.TREND_UNDEFINED, TRational.Trend.TREND_UNDEFINED);
-                    if (parts.length == 4 && !parts[1].equalsIgnoreCase("undefined"))
-                        return new TRational(rational(parseDecimal(parts[0])),
-                            TRational.Tick.valueOf("TICK_" + parts[1].toUpperCase()),
-                            TRational.Trend.valueOf("TREND_" + parts[2].toUpperCase()),
-                            TRational.Trend.valueOf("TREND_" + parts[3].toUpperCase()));
-                    break;
-                case "text":
-                    return new TextString(value.replace("%20", " "));
-                case "binary":
-                    if (value.matches("0x[0-9a-fA-F]+"))
-                        return new BinaryString(value);
-                    break;
-                case "time":
-                    return time(LocalTime.parse(value));
-                case "date":
-                    return date(LocalDate.parse(value));
-                default:
-                    return dateTime(LocalDateTime.parse(value));
-            }
-        }
-        catch (MiddlewareException | IllegalArgumentException | ArithmeticException | DateTimeParseException e)
-        {
-            // Reported below.
-        }
-        throw new IllegalArgumentException("bad " + type + " value: " + word);
     }
 
     /**
