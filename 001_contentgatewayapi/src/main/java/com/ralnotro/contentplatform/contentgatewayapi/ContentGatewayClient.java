@@ -70,6 +70,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -742,35 +743,14 @@ public class ContentGatewayClient {
 	 * Sends a realtime request, waits for the response and reads it into responseParameters.
 	 */
 	public StatusCode sendGetRequest(char messageType, IRequestParameters requestParameters, RealtimeResponseParameters responseParameters, long timeoutPeriod) {
-		List<HeapMessage> responses = new ArrayList<HeapMessage>();
-		StatusCode statusCode = sendGetRequest(messageType, requestParameters, responses, timeoutPeriod);
-		if(statusCode != StatusCode.STATUS_CODE_SUCCESS && statusCode != StatusCode.STATUS_CODE_PENDING)
-			return statusCode;
-
-		// The first response replaces what responseParameters held; any further ones are added.
-		for(int i = 0; i < responses.size(); i++) {
-			StatusCode deserializeStatusCode = deserializeRealtimeResponse(responses.get(i), responseParameters, i == 0);
-			if(deserializeStatusCode != StatusCode.STATUS_CODE_SUCCESS)
-				return deserializeStatusCode;
-		}
-		return statusCode;
+		return sendGetRequest(messageType, requestParameters, timeoutPeriod, response -> deserializeRealtimeResponse(response, responseParameters, true));
 	}
 
 	/**
 	 * Sends a news request, waits for the response and reads it into responseParameters.
 	 */
 	public StatusCode sendGetRequest(char messageType, IRequestParameters requestParameters, NewsResponseParameters responseParameters, long timeoutPeriod) {
-		List<HeapMessage> responses = new ArrayList<HeapMessage>();
-		StatusCode statusCode = sendGetRequest(messageType, requestParameters, responses, timeoutPeriod);
-		if(statusCode != StatusCode.STATUS_CODE_SUCCESS && statusCode != StatusCode.STATUS_CODE_PENDING)
-			return statusCode;
-
-		for(int i = 0; i < responses.size(); i++) {
-			StatusCode deserializeStatusCode = deserializeNewsResponse(responses.get(i), responseParameters, i == 0);
-			if(deserializeStatusCode != StatusCode.STATUS_CODE_SUCCESS)
-				return deserializeStatusCode;
-		}
-		return statusCode;
+		return sendGetRequest(messageType, requestParameters, timeoutPeriod, response -> deserializeNewsResponse(response, responseParameters, true));
 	}
 
 	/**
@@ -778,29 +758,26 @@ public class ContentGatewayClient {
 	 * responseParameters.
 	 */
 	public StatusCode sendGetRequest(char messageType, IRequestParameters requestParameters, SymbolDirectoryResponseParameters responseParameters, long timeoutPeriod) {
-		List<HeapMessage> responses = new ArrayList<HeapMessage>();
-		StatusCode statusCode = sendGetRequest(messageType, requestParameters, responses, timeoutPeriod);
-		if(statusCode != StatusCode.STATUS_CODE_SUCCESS && statusCode != StatusCode.STATUS_CODE_PENDING)
-			return statusCode;
-
-		for(int i = 0; i < responses.size(); i++) {
-			StatusCode deserializeStatusCode = deserializeSymbolDirectoryResponse(responses.get(i), responseParameters, i == 0);
-			if(deserializeStatusCode != StatusCode.STATUS_CODE_SUCCESS)
-				return deserializeStatusCode;
-		}
-		return statusCode;
+		return sendGetRequest(messageType, requestParameters, timeoutPeriod, response -> deserializeSymbolDirectoryResponse(response, responseParameters, true));
 	}
 
 	/**
-	 * Serializes the parameters and sends them; the typed sends read what comes back.
+	 * Serializes the parameters, sends them, waits for the response and, when it carries data, reads
+	 * it with reader. A failed read's status comes back instead of the response's.
 	 */
-	private StatusCode sendGetRequest(char messageType, IRequestParameters requestParameters, List<HeapMessage> responses, long timeoutPeriod) {
+	private StatusCode sendGetRequest(char messageType, IRequestParameters requestParameters, long timeoutPeriod, Function<HeapMessage, StatusCode> reader) {
 		MessageBuilder messageBuilder = new MessageBuilder();
 		StatusCode statusCode = serializeRequest(messageBuilder, requestParameters);
 		if(statusCode != StatusCode.STATUS_CODE_SUCCESS)
 			return statusCode;
 
-		return sendRequest(messageType, messageBuilder, responses, timeoutPeriod);
+		List<HeapMessage> responses = new ArrayList<HeapMessage>();
+		statusCode = sendRequest(messageType, messageBuilder, responses, timeoutPeriod);
+		if(statusCode != StatusCode.STATUS_CODE_SUCCESS && statusCode != StatusCode.STATUS_CODE_PENDING)
+			return statusCode;
+
+		StatusCode readStatusCode = reader.apply(responses.get(0));
+		return readStatusCode != StatusCode.STATUS_CODE_SUCCESS ? readStatusCode : statusCode;
 	}
 
 	/**
