@@ -71,7 +71,7 @@ public class MessageBuilder
     }
 
     /**
-     * Writes the low numberOfBytes bytes of value (0 to 8).
+     * Writes the low numberOfBytes bytes of value (0 to 8), little-endian.
      */
     public void appendUnsignedBinaryIntegral(long value, int numberOfBytes, MessageHandler.Endian endian) throws MiddlewareException
     {
@@ -79,10 +79,7 @@ public class MessageBuilder
             throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_PARAMETER);
         ensureCapacity(numberOfBytes);
         for (int i = 0; i < numberOfBytes; i++)
-        {
-            int shift = (endian == MessageHandler.Endian.ENDIAN_LITTLE ? i : numberOfBytes - 1 - i) * 8;
-            buffer[length + i] = (byte) (value >>> shift);
-        }
+            buffer[length + i] = (byte) (value >>> (i * 8));
         length += numberOfBytes;
     }
 

@@ -8,7 +8,6 @@ public class MessageHandler
 {
     public enum Endian
     {
-        ENDIAN_LITTLE,
-        ENDIAN_BIG
+        ENDIAN_LITTLE
     }
 }

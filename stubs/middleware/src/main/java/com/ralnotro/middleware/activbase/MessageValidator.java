@@ -126,7 +126,7 @@ public class MessageValidator
     }
 
     /**
-     * Reads an unsigned integer of 0 to 8 bytes; 0 bytes reads nothing and gives 0.
+     * Reads a little-endian unsigned integer of 0 to 8 bytes; 0 bytes reads nothing and gives 0.
      */
     public long validateUnsignedBinaryIntegral(int numberOfBytes, MessageHandler.Endian endian) throws MiddlewareException
     {
@@ -135,10 +135,7 @@ public class MessageValidator
         need(numberOfBytes);
         long value = 0;
         for (int i = 0; i < numberOfBytes; i++)
-        {
-            int shift = (endian == MessageHandler.Endian.ENDIAN_LITTLE ? i : numberOfBytes - 1 - i) * 8;
-            value |= (buffer[position + i] & 0xFFL) << shift;
-        }
+            value |= (buffer[position + i] & 0xFFL) << (i * 8);
         position += numberOfBytes;
         return value;
     }

@@ -18,16 +18,19 @@ public class Uuid
         value = UUID.randomUUID();
     }
 
+    /**
+     * Each half is byte-reversed, so its little-endian write puts the most significant byte first.
+     */
     public void serialize(MessageBuilder builder) throws MiddlewareException
     {
-        builder.appendUnsignedBinaryIntegral(value.getMostSignificantBits(), 8, MessageHandler.Endian.ENDIAN_BIG);
-        builder.appendUnsignedBinaryIntegral(value.getLeastSignificantBits(), 8, MessageHandler.Endian.ENDIAN_BIG);
+        builder.appendULong(Long.reverseBytes(value.getMostSignificantBits()), MessageHandler.Endian.ENDIAN_LITTLE);
+        builder.appendULong(Long.reverseBytes(value.getLeastSignificantBits()), MessageHandler.Endian.ENDIAN_LITTLE);
     }
 
     public void deserialize(MessageValidator validator) throws MiddlewareException
     {
-        long mostSignificantBits = validator.validateUnsignedBinaryIntegral(8, MessageHandler.Endian.ENDIAN_BIG);
-        long leastSignificantBits = validator.validateUnsignedBinaryIntegral(8, MessageHandler.Endian.ENDIAN_BIG);
+        long mostSignificantBits = Long.reverseBytes(validator.validateUnsignedBinaryIntegral(8, MessageHandler.Endian.ENDIAN_LITTLE));
+        long leastSignificantBits = Long.reverseBytes(validator.validateUnsignedBinaryIntegral(8, MessageHandler.Endian.ENDIAN_LITTLE));
         value = new UUID(mostSignificantBits, leastSignificantBits);
     }
 

@@ -69,19 +69,10 @@ public abstract class BaseFieldType implements IFieldType
 
     /**
      * Validates one serialized length and body of the given type and moves the validator past it.
-     * If not null, bodyOffset[0] and bodyLength[0] receive the position of the body (as counted
-     * by validator.getPosition()) and its length.
+     * Callers pass null for the last two parameters, which are not used.
      */
-    public static void validateSerializedLengthAndBody(short type, MessageValidator validator, int[] bodyOffset, int[] bodyLength) throws MiddlewareException
+    public static void validateSerializedLengthAndBody(short type, MessageValidator validator, int[] unused1, int[] unused2) throws MiddlewareException
     {
-        BaseFieldType fieldType = (BaseFieldType) FieldTypeFactory.getInstance().create(type);
-        int start = validator.getPosition();
-        fieldType.deserializeLengthAndBody(validator);
-
-        int prefixEnd = start + fieldType.getLengthPrefixWidth();
-        if (bodyOffset != null)
-            bodyOffset[0] = prefixEnd;
-        if (bodyLength != null)
-            bodyLength[0] = validator.getPosition() - prefixEnd;
+        FieldTypeFactory.getInstance().create(type).deserializeLengthAndBody(validator);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the com.ralnotro.middleware framework, which cannot be had: written from this project's callers.
 package com.ralnotro.middleware.misc;
 
-import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -37,14 +36,5 @@ public class SerializableBuffer
         validator.validateBytesCopy(length, target, 0);
         buffer = target;
         dataLength = length;
-    }
-
-    /**
-     * The inverse of deserialize.
-     */
-    public void serialize(MessageBuilder builder) throws MiddlewareException
-    {
-        builder.appendUShort((char) dataLength, MessageHandler.Endian.ENDIAN_LITTLE);
-        builder.appendBytes(buffer, 0, dataLength);
     }
 }

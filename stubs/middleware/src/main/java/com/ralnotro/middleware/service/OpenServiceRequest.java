@@ -7,17 +7,12 @@ import com.ralnotro.middleware.activbase.MiddlewareException;
 
 /**
  * Base of a request that opens a service. Its content, the id of the service to open, comes
- * before any subclass content.
+ * before any subclass content; the id is always empty, for the default service of the receiver.
  */
 public class OpenServiceRequest
 {
     /** The frame type of an open-service (logon) request and its response. */
     public static final char MESSAGE_TYPE = 0x0004;
-
-    /**
-     * Id of the service to open; empty for the default service of the receiver.
-     */
-    public String serviceId = "";
 
     public OpenServiceRequest()
     {
@@ -28,7 +23,7 @@ public class OpenServiceRequest
      */
     public void serialize(MessageBuilder builder) throws MiddlewareException
     {
-        builder.appendString(serviceId);
+        builder.appendString("");
     }
 
     /**
@@ -36,6 +31,6 @@ public class OpenServiceRequest
      */
     public void deserialize(MessageValidator validator) throws MiddlewareException
     {
-        serviceId = validator.validateString();
+        validator.validateString();
     }
 }

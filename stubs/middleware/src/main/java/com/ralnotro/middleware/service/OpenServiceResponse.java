@@ -7,15 +7,10 @@ import com.ralnotro.middleware.activbase.MiddlewareException;
 
 /**
  * Base of the response to an OpenServiceRequest. Its content, the id of the service opened, comes
- * before any subclass content.
+ * before any subclass content; the id is always empty, the receiver's default service.
  */
 public class OpenServiceResponse
 {
-    /**
-     * Id of the service that was opened.
-     */
-    public String serviceId = "";
-
     public OpenServiceResponse()
     {
     }
@@ -26,11 +21,11 @@ public class OpenServiceResponse
      */
     public void serialize(MessageBuilder builder) throws MiddlewareException
     {
-        builder.appendString(serviceId);
+        builder.appendString("");
     }
 
     public void deserialize(MessageValidator validator) throws MiddlewareException
     {
-        serviceId = validator.validateString();
+        validator.validateString();
     }
 }

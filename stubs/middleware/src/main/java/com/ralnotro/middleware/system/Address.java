@@ -55,13 +55,4 @@ public class Address
             throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FORMAT);
         }
     }
-
-    /**
-     * The address in text form, e.g. "192.168.1.20".
-     */
-    @Override
-    public String toString()
-    {
-        return inetAddress.getHostAddress();
-    }
 }

@@ -99,11 +99,6 @@ public class Connection
         }
     }
 
-    public void send(HeapMessage message) throws IOException
-    {
-        send(message.getMessageType(), message.getRequestId(), message.getStatusCode(), message.getMessage(), message.getLength());
-    }
-
     /**
      * Closes the connection; the listener then gets onClosed(connection, true).
      */

@@ -50,10 +50,4 @@ public class RequestId
     {
         return Long.hashCode(value);
     }
-
-    @Override
-    public String toString()
-    {
-        return "RequestId(" + value + ")";
-    }
 }
