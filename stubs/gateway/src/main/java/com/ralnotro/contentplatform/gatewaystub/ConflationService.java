@@ -7,7 +7,6 @@ import com.ralnotro.contentplatform.contentgatewayapi.DynamicConflationTrigger;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SubscriptionCookieListSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.middleware.StatusCode;
-import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -17,7 +16,6 @@ import com.ralnotro.middleware.genericmessage.FieldContainer;
 import com.ralnotro.middleware.genericmessage.FieldTraits;
 import com.ralnotro.middleware.genericmessage.FieldType;
 import com.ralnotro.middleware.genericmessage.MessageBase;
-import com.ralnotro.middleware.genericmessage.MessageReference;
 import com.ralnotro.middleware.genericmessage.MessageStorage;
 import com.ralnotro.middleware.genericmessage.SequenceContentTypeHelper;
 import com.ralnotro.middleware.system.HeapMessage;
@@ -162,9 +160,7 @@ public class ConflationService implements Service
             for (String[] words : data.getItems(DYNAMIC_CONFLATION))
             {
                 Items.expectWords(words, 2, 2);
-                if (!words[1].equals("on") && !words[1].equals("off"))
-                    throw new IllegalArgumentException("on or off expected: " + words[1]);
-                dynamicAvailable = words[1].equals("on");
+                dynamicAvailable = Items.onOff(words[1]);
             }
             for (String[] words : data.getItems(FEED_CONFLATION))
                 setFeedInterval(words);
@@ -202,15 +198,6 @@ public class ConflationService implements Service
     {
         Settings sessionSettings = settings.get(session);
         return sessionSettings == null ? null : sessionSettings.parameters.get(cookie);
-    }
-
-    /**
-     * The bandwidth threshold the session set, null when none.
-     */
-    public synchronized Long getBandwidthThreshold(Session session)
-    {
-        Settings sessionSettings = settings.get(session);
-        return sessionSettings == null ? null : sessionSettings.bandwidthThreshold;
     }
 
     @Override
@@ -302,7 +289,7 @@ public class ConflationService implements Service
             {
                 if (subscription.isFeed() && subscription.getPermissionLevel() == permissionLevel)
                 {
-                    if (send(session, MessageTypes.GATEWAY_MESSAGE_FEED_CONFLATION_CHANGE, fields))
+                    if (session.send(MessageTypes.GATEWAY_MESSAGE_FEED_CONFLATION_CHANGE, fields))
                         sent++;
                     break;
                 }
@@ -349,7 +336,7 @@ public class ConflationService implements Service
             throw new IllegalArgumentException("no subscription " + cookie + " set for dynamic conflation");
 
         Settings sessionSettings = getSettings(session);
-        send(session, MessageTypes.GATEWAY_MESSAGE_DYNAMIC_CONFLATION_CHANGE, new FieldContainer[] {
+        session.send(MessageTypes.GATEWAY_MESSAGE_DYNAMIC_CONFLATION_CHANGE, new FieldContainer[] {
             new Field.Reference(DynamicChangeMessage.subscriptionCookie, cookie),
             new Field.Reference(DynamicChangeMessage.idealConflationInterval, interval),
             new Field.Reference(DynamicChangeMessage.previousConflationInterval, interval(parameters)),
@@ -387,26 +374,15 @@ public class ConflationService implements Service
         return interval;
     }
 
-    private Settings getSettings(Session session)
+    @Override
+    public synchronized void onClosed(Session session)
     {
-        settings.keySet().retainAll(stub.getSessions());
-        return settings.computeIfAbsent(session, s -> new Settings());
+        settings.remove(session);
     }
 
-    private boolean send(Session session, char messageType, FieldContainer[] fields)
+    private Settings getSettings(Session session)
     {
-        MessageBuilder builder = session.newBuilder();
-        try
-        {
-            MessageReference.serialize(builder, fields);
-        }
-        catch (MiddlewareException e)
-        {
-            stub.log(session + ": conflation change not written: " + e.getStatusCode());
-            return false;
-        }
-        session.send(messageType, builder);
-        return true;
+        return settings.computeIfAbsent(session, s -> new Settings());
     }
 
     /**

@@ -263,6 +263,8 @@ public class ContentGatewayStub
     void onClosed(Session session)
     {
         sessions.remove(session);
+        for (Service service : services)
+            service.onClosed(session);
         log(session + " closed");
     }
 

@@ -77,26 +77,26 @@ public class GatewayData
         switch (words[0])
         {
             case "user":
-                expectWords(words, 3);
+                Items.expectWords(words, 3, 3);
                 passwords.put(words[1], words[2]);
                 break;
             case "version":
                 version = String.join(" ", Arrays.copyOfRange(words, 1, words.length));
                 break;
             case "service":
-                expectWords(words, 3);
+                Items.expectWords(words, 3, 3);
                 if (!services.containsKey(words[1]))
                     throw new IllegalArgumentException("unknown service " + words[1]);
-                services.put(words[1], parseOnOff(words[2]));
+                services.put(words[1], Items.onOff(words[2]));
                 break;
             case "servicestate":
-                expectWords(words, 2);
+                Items.expectWords(words, 2, 2);
                 serviceState = parseServiceState(words[1]);
                 break;
             case "permissionlevels":
                 List<Short> levels = new ArrayList<Short>();
                 for (int i = 1; i < words.length; i++)
-                    levels.add(parseUByte(words[i]));
+                    levels.add((short) Items.number(words[i], 255));
                 permissionLevels = levels;
                 break;
             default:
@@ -150,21 +150,6 @@ public class GatewayData
         return new ArrayList<Short>(permissionLevels);
     }
 
-    private static void expectWords(String[] words, int count)
-    {
-        if (words.length != count)
-            throw new IllegalArgumentException(words[0] + " takes " + (count - 1) + " value(s)");
-    }
-
-    private static boolean parseOnOff(String word)
-    {
-        if (word.equals("on"))
-            return true;
-        if (word.equals("off"))
-            return false;
-        throw new IllegalArgumentException("on or off expected: " + word);
-    }
-
     /**
      * The state whose ContentGatewayInfo.serviceStateToString text, blanks removed, is the word
      * (any case): "online", "partiallyonline"...
@@ -177,20 +162,5 @@ public class GatewayData
                 return state;
         }
         throw new IllegalArgumentException("unknown service state " + word);
-    }
-
-    private static short parseUByte(String word)
-    {
-        try
-        {
-            short value = Short.parseShort(word);
-            if (value >= 0 && value <= 255)
-                return value;
-        }
-        catch (NumberFormatException e)
-        {
-            // Reported below like a value out of range.
-        }
-        throw new IllegalArgumentException("0 to 255 expected: " + word);
     }
 }

@@ -40,6 +40,18 @@ final class Items
     }
 
     /**
+     * The word "on" (true) or "off" (false).
+     */
+    static boolean onOff(String word)
+    {
+        if (word.equals("on"))
+            return true;
+        if (word.equals("off"))
+            return false;
+        throw new IllegalArgumentException("on or off expected: " + word);
+    }
+
+    /**
      * A name written as one word: %20 stands for a blank.
      */
     static String text(String word)

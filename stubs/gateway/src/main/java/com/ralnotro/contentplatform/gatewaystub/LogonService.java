@@ -5,13 +5,11 @@ import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.common.LogonRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.middleware.StatusCode;
-import com.ralnotro.middleware.activbase.ContentType;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
 import com.ralnotro.middleware.activbase.Uuid;
-import com.ralnotro.middleware.genericmessage.ContentTypeHelperAdapter;
 import com.ralnotro.middleware.genericmessage.Field;
 import com.ralnotro.middleware.genericmessage.FieldContainer;
 import com.ralnotro.middleware.genericmessage.FieldTraits;
@@ -100,20 +98,9 @@ public class LogonService implements Service
         static Field permissionLevelList = new Field((short) 9, new SequenceContentTypeHelper<Short>(FieldType.UINT8), FieldTraits.OptionalTraits);
 
         /**
-         * A nested generic message with no length prefix, read by ConflationInfo.deserializeGeneric;
-         * decodes to the nested message's storage with no field known.
+         * A nested generic message with no length prefix, read by ConflationInfo.deserializeGeneric.
          */
-        static Field conflationInfo = new Field((short) 10, new ContentTypeHelperAdapter<MessageStorage>()
-        {
-            @Override
-            public MessageStorage deserialize(MessageValidator validator, ContentType contentType, int width) throws MiddlewareException
-            {
-                validator.validateUnsignedBinaryIntegral(width, LE);
-                MessageStorage storage = new MessageStorage();
-                storage.deserialize(validator, new HashMap<Short, Field>());
-                return storage;
-            }
-        }, FieldTraits.OptionalTraits);
+        static Field conflationInfo = new Field((short) 10, new PermissionService.Nested(), FieldTraits.OptionalTraits);
     }
 
     /**

@@ -10,14 +10,14 @@ import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MiddlewareException;
+import com.ralnotro.middleware.fieldtypes.IFieldType;
 import com.ralnotro.middleware.system.HeapMessage;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -44,7 +44,7 @@ public class NewsService implements Service
     private final ContentGatewayStub stub;
     private final List<Story> stories = new CopyOnWriteArrayList<Story>();
     /** Per session its queries and their cookies; a closed session drops out. */
-    private final Map<Session, Map<String, Long>> subscriptions = Collections.synchronizedMap(new WeakHashMap<Session, Map<String, Long>>());
+    private final Map<Session, Map<String, Long>> subscriptions = new ConcurrentHashMap<Session, Map<String, Long>>();
 
     /**
      * Reads the story items of the gateway's data.
@@ -133,6 +133,12 @@ public class NewsService implements Service
         return true;
     }
 
+    @Override
+    public void onClosed(Session session)
+    {
+        subscriptions.remove(session);
+    }
+
     private boolean push(Session session, Story story)
     {
         List<Long> cookies = new ArrayList<Long>();
@@ -194,7 +200,7 @@ public class NewsService implements Service
     private static class Story
     {
         final String symbol;
-        final TypedFields fields = new TypedFields();
+        final Map<Integer, IFieldType> fields = new LinkedHashMap<Integer, IFieldType>();
         final List<Character> permissionIds = new ArrayList<Character>();
 
         /**
@@ -208,30 +214,15 @@ public class NewsService implements Service
             for (int i = 2; i < words.length; i++)
             {
                 if (TypedFields.isField(words[i]))
-                    fields.add(words[i]);
+                    RecordStore.parseField(words[i], fields);
                 else if (words[i].startsWith("permissions=") && permissionIds.isEmpty())
                 {
                     for (String id : words[i].substring("permissions=".length()).split(","))
-                        permissionIds.add(parsePermissionId(id));
+                        permissionIds.add((char) Items.number(id, 0xFFFF));
                 }
                 else
                     throw new IllegalArgumentException("permissions=<id>,... or <fieldId>=<type>:<value> expected: " + words[i]);
             }
-        }
-
-        private static char parsePermissionId(String word)
-        {
-            try
-            {
-                int id = Integer.parseInt(word);
-                if (id >= 0 && id <= 0xffff)
-                    return (char) id;
-            }
-            catch (NumberFormatException e)
-            {
-                // Reported below like a value out of range.
-            }
-            throw new IllegalArgumentException("permission id 0 to 65535 expected: " + word);
         }
 
         /**
@@ -240,7 +231,7 @@ public class NewsService implements Service
         void serialize(MessageBuilder builder) throws MiddlewareException
         {
             builder.appendString(symbol);
-            fields.serialize(builder);
+            TypedFields.writeFieldData(builder, fields, fields.keySet());
             builder.appendUShort((char) permissionIds.size(), LE);
             for (char id : permissionIds)
                 builder.appendUShort(id, LE);

@@ -219,6 +219,12 @@ public class PermissionService implements Service
         }
     }
 
+    @Override
+    public synchronized void onClosed(Session session)
+    {
+        interests.remove(session);
+    }
+
     private void reload(String fileName)
     {
         PermissionData reloaded;
@@ -278,25 +284,13 @@ public class PermissionService implements Service
      */
     private void push(boolean entryList, String pushedUserId, char messageType, FieldContainer[] body)
     {
-        interests.keySet().retainAll(stub.getSessions());
         int count = 0;
         for (Map.Entry<Session, Interest> interest : interests.entrySet())
         {
             if (entryList ? !interest.getValue().entryList : !interest.getValue().userIds.contains(pushedUserId))
                 continue;
-            Session session = interest.getKey();
-            MessageBuilder builder = session.newBuilder();
-            try
-            {
-                MessageReference.serialize(builder, body);
-            }
-            catch (MiddlewareException e)
-            {
-                stub.log(session + ": message type 0x" + Integer.toHexString(messageType) + " not written: " + e.getStatusCode());
-                continue;
-            }
-            session.send(messageType, builder);
-            count++;
+            if (interest.getKey().send(messageType, body))
+                count++;
         }
         stub.log("message type 0x" + Integer.toHexString(messageType) + " pushed to " + count + " session(s)");
     }

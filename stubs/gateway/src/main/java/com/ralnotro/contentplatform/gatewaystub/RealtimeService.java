@@ -7,10 +7,7 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.RequestBlock;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolIdListSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolIdSerializer;
-import com.ralnotro.contentplatform.contentgatewayapi.common.messagebuilder.FieldHeaderDefinitions;
-import com.ralnotro.contentplatform.contentgatewayapi.common.messagebuilder.FieldRuleDefinitions;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.EventType;
-import com.ralnotro.contentplatform.contentgatewayapi.consts.FieldStatus;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MiscConsts;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.PermissionIds;
@@ -95,14 +92,6 @@ public class RealtimeService implements Service
         public Set<SymbolId> getKeys()
         {
             return keys;
-        }
-
-        /**
-         * Empty for all fields.
-         */
-        public Set<Integer> getFieldIds()
-        {
-            return fieldIds;
         }
 
         public boolean isFeed()
@@ -292,6 +281,12 @@ public class RealtimeService implements Service
         return true;
     }
 
+    @Override
+    public void onClosed(Session session)
+    {
+        subscriptions.remove(session);
+    }
+
     /**
      * Puts the new field values into the record and sends each session subscribed to it a
      * GATEWAY_MESSAGE_RECORD_UPDATE with the changed fields it subscribed to.
@@ -304,7 +299,6 @@ public class RealtimeService implements Service
         // The update count 1 to 0x7FFE; 0 means a new record and 0x7FFF an unknown count.
         char updateId = (char) ((record.getUpdateCount() - 1) % 0x7FFE + 1);
         int sent = 0;
-        subscriptions.keySet().retainAll(stub.getSessions());
         for (Map.Entry<Session, Map<Long, Subscription>> entry : subscriptions.entrySet())
         {
             Session session = entry.getKey();
@@ -414,7 +408,6 @@ public class RealtimeService implements Service
 
     private long subscribe(Session session, Collection<SymbolId> keys, Set<Integer> fieldIds, boolean feed, short permissionLevel)
     {
-        subscriptions.keySet().retainAll(stub.getSessions());
         long cookie = nextCookie.getAndIncrement();
         Map<Long, Subscription> sessionSubscriptions = subscriptions.computeIfAbsent(session, s -> new LinkedHashMap<Long, Subscription>());
         synchronized (sessionSubscriptions)
@@ -496,7 +489,7 @@ public class RealtimeService implements Service
                 if (statusCode == StatusCode.STATUS_CODE_SUCCESS)
                 {
                     Map<Integer, IFieldType> fields = result.record.getFields();
-                    writeFieldData(session, builder, fields, requestBlock.fieldIdList.isEmpty() ? fields.keySet() : requestBlock.fieldIdList);
+                    TypedFields.writeFieldData(builder, fields, requestBlock.fieldIdList.isEmpty() ? fields.keySet() : requestBlock.fieldIdList);
                 }
                 else
                     builder.appendUShort((char) 0, LE);
@@ -519,33 +512,7 @@ public class RealtimeService implements Service
         builder.appendUByte(PermissionLevel.PERMISSION_LEVEL_REALTIME);
         if (builder.getMessageVersion() >= 4)
             builder.appendUShort(PermissionIds.PERMISSION_ID_NONE, LE);
-        writeFieldData(session, builder, fields, fields.keySet());
+        TypedFields.writeFieldData(builder, fields, fields.keySet());
         return builder;
-    }
-
-    /**
-     * The length-prefixed field list with the given ids, in their order: a field the record has
-     * with its type and value, any other undefined with FIELD_STATUS_NOT_FOUND in its rules.
-     */
-    static void writeFieldData(Session session, MessageBuilder builder, Map<Integer, IFieldType> fields, Collection<Integer> fieldIds) throws MiddlewareException
-    {
-        MessageBuilder fieldList = session.newBuilder();
-        for (int fieldId : fieldIds)
-        {
-            IFieldType value = fields.get(fieldId);
-            if (value != null)
-            {
-                fieldList.appendUShort(FieldHeaderDefinitions.getFieldHeader(fieldId, true, false), LE);
-                fieldList.appendUByte(value.getType());
-                value.serializeLengthAndBody(fieldList);
-            }
-            else
-            {
-                fieldList.appendUShort(FieldHeaderDefinitions.getFieldHeader(fieldId, false, true), LE);
-                fieldList.appendUByte(FieldRuleDefinitions.getFieldRules((short) 0, FieldStatus.FIELD_STATUS_NOT_FOUND));
-            }
-        }
-        builder.appendUShort((char) fieldList.getLength(), LE);
-        builder.appendBytes(fieldList.getMessage(), 0, fieldList.getLength());
     }
 }

@@ -103,7 +103,7 @@ public class RecordStore
                 if (words.length < 4)
                     throw new IllegalArgumentException("record takes a table, a symbol, an entity type and fields");
                 SymbolId key = new SymbolId(parseTable(words[1]), words[2]);
-                int entityType = parseNumber(words[3], 0xFFFF, "entity type");
+                int entityType = (int) Items.number(words[3], 0xFFFF);
                 Map<Integer, IFieldType> fields = new TreeMap<Integer, IFieldType>();
                 for (int i = 4; i < words.length; i++)
                     parseField(words[i], fields);
@@ -122,7 +122,7 @@ public class RecordStore
      */
     public static char parseTable(String word)
     {
-        return (char) parseNumber(word, 0xFFFF, "table");
+        return (char) Items.number(word, 0xFFFF);
     }
 
     /**
@@ -147,7 +147,7 @@ public class RecordStore
         int equals = word.indexOf('=');
         if (equals < 0)
             throw new IllegalArgumentException("<fieldId>=<type>:<value> expected: " + word);
-        fields.put(parseNumber(word.substring(0, equals), 0x3FFF, "field id"), parseValue(word.substring(equals + 1)));
+        fields.put((int) Items.number(word.substring(0, equals), 0x3FFF), parseValue(word.substring(equals + 1)));
     }
 
     /**
@@ -155,7 +155,7 @@ public class RecordStore
      *
      * @throws IllegalArgumentException for a bad value
      */
-    public static IFieldType parseValue(String typeAndValue)
+    private static IFieldType parseValue(String typeAndValue)
     {
         int colon = typeAndValue.indexOf(':');
         if (colon < 0)
@@ -167,13 +167,13 @@ public class RecordStore
             switch (type)
             {
                 case "uint":
-                    return new UInt(parseLong(value));
+                    return new UInt(Items.number(value, 0xFFFFFFFFL));
                 case "rational":
                     return parseRational(value);
                 case "trational":
                     return parseTRational(value);
                 case "text":
-                    return new TextString(value.replace("%20", " "));
+                    return new TextString(Items.text(value));
                 case "binary":
                     if (!value.matches("0x[0-9A-Fa-f]+"))
                         throw new IllegalArgumentException("0x and hex digits expected: " + value);
@@ -225,26 +225,6 @@ public class RecordStore
         {
             throw new IllegalArgumentException("tick up|down and trends undefined|unchanged|up|down expected: " + value);
         }
-    }
-
-    private static long parseLong(String word)
-    {
-        try
-        {
-            return Long.parseLong(word);
-        }
-        catch (NumberFormatException e)
-        {
-            throw new IllegalArgumentException("number expected: " + word);
-        }
-    }
-
-    private static int parseNumber(String word, int max, String what)
-    {
-        long value = parseLong(word);
-        if (value < 0 || value > max)
-            throw new IllegalArgumentException(what + " 0 to " + max + " expected: " + word);
-        return (int) value;
     }
 
     /**

@@ -29,4 +29,12 @@ public interface Service
      * @throws IllegalArgumentException for this service's command with bad values
      */
     boolean command(String[] words);
+
+    /**
+     * Forgets what the service keeps for the session, which has closed; called on the session's
+     * reader thread after its last message.
+     */
+    default void onClosed(Session session)
+    {
+    }
 }

@@ -6,9 +6,8 @@ import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
-import com.ralnotro.middleware.fieldtypes.Date;
-import com.ralnotro.middleware.fieldtypes.DateTime;
-import com.ralnotro.middleware.fieldtypes.Time;
+import com.ralnotro.middleware.genericmessage.FieldContainer;
+import com.ralnotro.middleware.genericmessage.MessageReference;
 import com.ralnotro.middleware.system.Connection;
 import com.ralnotro.middleware.system.HeapMessage;
 import com.ralnotro.middleware.system.RequestId;
@@ -130,6 +129,27 @@ public class Session implements Connection.Listener
     }
 
     /**
+     * Sends an unsolicited tagged message with the fields.
+     *
+     * @return false, logged, when the fields do not serialize
+     */
+    public boolean send(char messageType, FieldContainer[] fields)
+    {
+        MessageBuilder body = newBuilder();
+        try
+        {
+            MessageReference.serialize(body, fields);
+        }
+        catch (MiddlewareException e)
+        {
+            stub.log(this + ": message type 0x" + Integer.toHexString(messageType) + " not written: " + e.getStatusCode());
+            return false;
+        }
+        send(messageType, body);
+        return true;
+    }
+
+    /**
      * Sends GATEWAY_MESSAGE_HEARTBEAT every heartbeat interval of the gateway from now on, the
      * first one an interval from now.
      */
@@ -181,14 +201,10 @@ public class Session implements Connection.Listener
      */
     private void sendHeartbeat()
     {
-        LocalDateTime now = LocalDateTime.now();
-        DateTime dateTime = new DateTime();
         MessageBuilder body = newBuilder();
         try
         {
-            dateTime.set(new Date(now.getYear(), now.getMonthValue(), now.getDayOfMonth()),
-                new Time(now.getHour(), now.getMinute(), now.getSecond(), now.getNano() / 1000000));
-            dateTime.serializeLengthAndBody(body);
+            TypedFields.dateTime(LocalDateTime.now()).serializeLengthAndBody(body);
         }
         catch (MiddlewareException e)
         {

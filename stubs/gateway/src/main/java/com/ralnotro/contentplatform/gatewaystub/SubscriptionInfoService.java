@@ -6,12 +6,9 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolIdSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.middleware.StatusCode;
-import com.ralnotro.middleware.activbase.ContentType;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
-import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
-import com.ralnotro.middleware.genericmessage.ContentTypeHelperAdapter;
 import com.ralnotro.middleware.genericmessage.Field;
 import com.ralnotro.middleware.genericmessage.FieldContainer;
 import com.ralnotro.middleware.genericmessage.FieldTraits;
@@ -22,7 +19,6 @@ import com.ralnotro.middleware.genericmessage.SequenceContentTypeHelper;
 import com.ralnotro.middleware.system.HeapMessage;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -66,20 +62,12 @@ public class SubscriptionInfoService implements Service
 
     /**
      * The user stats: a sequence of QuotaInfo records, each a nested message without a length
-     * prefix (a FieldContainer[] value); decodes to each record's storage with no field known.
+     * prefix (a FieldContainer[] value).
      */
     static class UserStatsMessage
     {
-        static Field quotaInfoList = new Field((short) 1, new SequenceContentTypeHelper<MessageStorage>(new ContentTypeHelperAdapter<MessageStorage>()
-        {
-            @Override
-            public MessageStorage deserialize(MessageValidator validator, ContentType contentType, int width) throws MiddlewareException
-            {
-                MessageStorage storage = new MessageStorage();
-                storage.deserialize(validator, new HashMap<Short, Field>());
-                return storage;
-            }
-        }), FieldTraits.OptionalTraits);
+        static Field quotaInfoList = new Field((short) 1, new SequenceContentTypeHelper<MessageStorage>(new PermissionService.Nested()),
+            FieldTraits.OptionalTraits);
     }
 
     /**

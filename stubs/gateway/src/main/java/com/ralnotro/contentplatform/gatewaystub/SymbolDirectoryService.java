@@ -3,7 +3,6 @@ package com.ralnotro.contentplatform.gatewaystub;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolIdSerializer;
-import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolPattern;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
@@ -48,16 +47,15 @@ public class SymbolDirectoryService implements Service
             throw new MiddlewareException(StatusCode.STATUS_CODE_FUNCTION_NOT_AVAILABLE);
 
         MessageValidator validator = session.newValidator(request);
-        SymbolPattern pattern = new SymbolPattern();
-        pattern.initialize(validator.validateString());
+        String pattern = validator.validateString();
         Set<Integer> entityTypes = new HashSet<Integer>();
         for (int count = validator.validateUnsignedBinaryIntegralShort(LE); count > 0; count--)
             entityTypes.add((int) validator.validateUnsignedBinaryIntegralByte());
 
         Map<SymbolId, Integer> found = new LinkedHashMap<SymbolId, Integer>();
-        for (RecordStore.Record record : stub.getService(RealtimeService.class).getRecords().getRecords())
+        for (RecordStore.Record record : stub.getService(RealtimeService.class).getRecords().getPattern((char) 0xFFFF, pattern, false))
         {
-            if (pattern.isMatch(record.getKey().symbol, 0) && (entityTypes.isEmpty() || entityTypes.contains(record.getEntityType())))
+            if (entityTypes.isEmpty() || entityTypes.contains(record.getEntityType()))
                 found.put(record.getKey(), record.getEntityType());
         }
 

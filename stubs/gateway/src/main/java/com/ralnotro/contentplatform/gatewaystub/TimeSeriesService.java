@@ -467,7 +467,7 @@ public class TimeSeriesService implements Service
             throw new IllegalArgumentException("a bar's time is a whole minute: " + words[2]);
         for (int i = 0; i < 7; i++)
             bar.values[i] = TypedFields.parseDecimal(words[3 + i]);
-        bar.tickCount = parseCount(words[10]);
+        bar.tickCount = Items.number(words[10], 0xFFFFFFFFL);
         if (words.length == 12)
         {
             for (String flag : words[11].split(","))
@@ -512,31 +512,16 @@ public class TimeSeriesService implements Service
                     bar.totals[2] = TypedFields.parseDecimal(option[1]);
                     break;
                 case "openinterest":
-                    bar.openInterest = parseCount(option[1]);
+                    bar.openInterest = Items.number(option[1], 0xFFFFFFFFL);
                     break;
                 case "trades":
-                    bar.tradeCount = parseCount(option[1]);
+                    bar.tradeCount = Items.number(option[1], 0xFFFFFFFFL);
                     break;
                 default:
                     throw new IllegalArgumentException("price, value, volume, openinterest or trades expected: " + words[i]);
             }
         }
         return bar;
-    }
-
-    private static long parseCount(String word)
-    {
-        try
-        {
-            long count = Long.parseLong(word);
-            if (count >= 0 && count <= 0xffffffffL)
-                return count;
-        }
-        catch (NumberFormatException e)
-        {
-            // Reported below like a value out of range.
-        }
-        throw new IllegalArgumentException("0 to 4294967295 expected: " + word);
     }
 
     private static void appendRational(MessageBuilder builder, BigDecimal value) throws MiddlewareException

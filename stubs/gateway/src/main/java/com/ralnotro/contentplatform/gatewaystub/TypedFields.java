@@ -2,6 +2,8 @@
 package com.ralnotro.contentplatform.gatewaystub;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.messagebuilder.FieldHeaderDefinitions;
+import com.ralnotro.contentplatform.contentgatewayapi.common.messagebuilder.FieldRuleDefinitions;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.FieldStatus;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -15,20 +17,17 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.util.LinkedHashMap;
+import java.util.Collection;
 import java.util.Map;
 
 /**
- * Typed field values written as words "&lt;fieldId&gt;=&lt;type&gt;:&lt;value&gt;" (the syntax of
- * the data file's header), and the field list they make as FieldListValidator reads it: per
- * field a little-endian UShort header (field id, defined, no rules), the type byte, then the
- * value's length and body. Also the value conversions the time series use.
+ * Typed field values: the test for a word "&lt;fieldId&gt;=&lt;type&gt;:&lt;value&gt;" (the syntax of
+ * the data file's header, parsed by RecordStore.parseField), the field list they make as
+ * FieldListValidator reads it, and the value conversions.
  */
 final class TypedFields
 {
     private static final MessageHandler.Endian LE = MessageHandler.Endian.ENDIAN_LITTLE;
-
-    private final Map<Integer, IFieldType> fields = new LinkedHashMap<Integer, IFieldType>();
 
     /**
      * True for a word of the form &lt;fieldId&gt;=...
@@ -39,31 +38,31 @@ final class TypedFields
     }
 
     /**
-     * Adds the field a word gives (RecordStore.parseField); a field id given again replaces the
-     * earlier value.
-     *
-     * @throws IllegalArgumentException for a bad field id, type or value
+     * Writes the length-prefixed field list as FieldDataSerializer reads it, with the given ids in
+     * their order: per field a little-endian UShort header, then a field fields has with its type
+     * byte, length and body (defined, no rules), any other undefined with FIELD_STATUS_NOT_FOUND in
+     * its rules.
      */
-    void add(String word)
+    static void writeFieldData(MessageBuilder builder, Map<Integer, IFieldType> fields, Collection<Integer> fieldIds) throws MiddlewareException
     {
-        RecordStore.parseField(word, fields);
-    }
-
-    /**
-     * Writes the field list as FieldDataSerializer reads it: a little-endian UShort length, then
-     * the fields.
-     */
-    void serialize(MessageBuilder builder) throws MiddlewareException
-    {
-        MessageBuilder list = new MessageBuilder();
-        for (Map.Entry<Integer, IFieldType> field : fields.entrySet())
+        MessageBuilder fieldList = new MessageBuilder();
+        for (int fieldId : fieldIds)
         {
-            list.appendUShort(FieldHeaderDefinitions.getFieldHeader(field.getKey(), true), LE);
-            list.appendUByte(field.getValue().getType());
-            field.getValue().serializeLengthAndBody(list);
+            IFieldType value = fields.get(fieldId);
+            if (value != null)
+            {
+                fieldList.appendUShort(FieldHeaderDefinitions.getFieldHeader(fieldId, true, false), LE);
+                fieldList.appendUByte(value.getType());
+                value.serializeLengthAndBody(fieldList);
+            }
+            else
+            {
+                fieldList.appendUShort(FieldHeaderDefinitions.getFieldHeader(fieldId, false, true), LE);
+                fieldList.appendUByte(FieldRuleDefinitions.getFieldRules((short) 0, FieldStatus.FIELD_STATUS_NOT_FOUND));
+            }
         }
-        builder.appendUShort((char) list.getLength(), LE);
-        builder.appendBytes(list.getMessage(), 0, list.getLength());
+        builder.appendUShort((char) fieldList.getLength(), LE);
+        builder.appendBytes(fieldList.getMessage(), 0, fieldList.getLength());
     }
 
     /**

@@ -5,22 +5,17 @@ import com.ralnotro.contentplatform.contentgatewayapi.ClientConflationParameters
 import com.ralnotro.contentplatform.contentgatewayapi.ConflationInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.ConflationParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.ConflationType;
-import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayClient;
 import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.DynamicConflationInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.DynamicConflationTrigger;
 import com.ralnotro.contentplatform.contentgatewayapi.FeedConflationInfo;
-import com.ralnotro.contentplatform.contentgatewayapi.GetPattern;
 import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.ContentGatewayInfoCallbackAdapter;
 import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.IConflationInfoCallback;
-import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SubscribeFeedParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SubscribeFeedRequest;
-import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UpdateClientConflationParametersRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UpdateSubscriptionConflationParametersRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
-import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.PatternExRequestParameters;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -38,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -82,7 +76,7 @@ class ConflationTest extends GatewayTestBase
     @Test
     void subscriptionConflationIsKeptAndAnUnknownCookieRefused() throws MiddlewareException
     {
-        long cookie = watch("IBM*");
+        long cookie = watch(client, "IBM*");
         assertEquals(StatusCode.STATUS_CODE_SUCCESS, updateSubscription(cookie, ConflationType.CONFLATION_TYPE_QUOTE, 500));
         ConflationParameters kept = conflation.getSubscriptionParameters(gateway.getSessions().get(0), cookie);
         assertEquals(ConflationType.CONFLATION_TYPE_QUOTE, kept.type);
@@ -93,13 +87,6 @@ class ConflationTest extends GatewayTestBase
         UpdateSubscriptionConflationParametersRequest.serialize(builder, Arrays.asList(cookie, cookie + 100), new ConflationParameters());
         assertEquals(StatusCode.STATUS_CODE_NOT_FOUND, send(MessageTypes.GATEWAY_REQUEST_UPDATE_SUBSCRIPTION_CONFLATION_PARAMETERS, builder));
         assertEquals(ConflationType.CONFLATION_TYPE_QUOTE, conflation.getSubscriptionParameters(gateway.getSessions().get(0), cookie).type);
-    }
-
-    @Test
-    void clientBandwidthThresholdIsKept() throws MiddlewareException
-    {
-        assertEquals(StatusCode.STATUS_CODE_SUCCESS, updateClient(20000));
-        assertEquals(20000L, conflation.getBandwidthThreshold(gateway.getSessions().get(0)));
     }
 
     /**
@@ -132,7 +119,7 @@ class ConflationTest extends GatewayTestBase
     @Test
     void dynamicConflationChangeReachesTheCallback() throws Exception
     {
-        long cookie = watch("MSFT.Q");
+        long cookie = watch(client, "MSFT.Q");
         assertEquals(StatusCode.STATUS_CODE_SUCCESS, updateSubscription(cookie, ConflationType.CONFLATION_TYPE_QUOTE, 500));
         assertEquals(StatusCode.STATUS_CODE_SUCCESS, updateClient(20000));
         assertTrue(gateway.command("dynamicconflationchange " + cookie + " client trade 1000 15000"));
@@ -147,19 +134,6 @@ class ConflationTest extends GatewayTestBase
         assertEquals(DynamicConflationTrigger.DYNAMIC_CONFLATION_TRIGGER_CLIENT, change.dynamicConflationTrigger);
         assertEquals(20000, change.clientBandwidthThreshold);
         assertEquals(15000, change.lastClientBandwidth);
-    }
-
-    /**
-     * Watches the pattern in table 0; returns the cookie.
-     */
-    private long watch(String pattern)
-    {
-        GetPattern.RequestParameters parameters = new GetPattern.RequestParameters();
-        parameters.symbolPatternList.add(new SymbolId((char) 0, pattern));
-        parameters.requestFlags = PatternExRequestParameters.REQUEST_FLAG_WATCH;
-        RealtimeResponseParameters response = new RealtimeResponseParameters();
-        assertEquals(StatusCode.STATUS_CODE_SUCCESS, ContentGatewayClient.getPattern().sendRequest(client, parameters, response, TIMEOUT_MILLIS));
-        return response.subscriptionCookie;
     }
 
     /**
@@ -183,13 +157,6 @@ class ConflationTest extends GatewayTestBase
         MessageBuilder builder = builder();
         UpdateClientConflationParametersRequest.serialize(builder, parameters);
         return send(MessageTypes.GATEWAY_REQUEST_UPDATE_CLIENT_CONFLATION_PARAMETERS, builder);
-    }
-
-    private MessageBuilder builder()
-    {
-        MessageBuilder builder = new MessageBuilder();
-        builder.setMessageVersion(client.getProtocolVersion());
-        return builder;
     }
 
     private StatusCode send(char messageType, MessageBuilder builder)

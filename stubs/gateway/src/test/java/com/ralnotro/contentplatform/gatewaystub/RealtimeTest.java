@@ -31,7 +31,6 @@ import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
-import com.ralnotro.middleware.fieldtypes.IFieldType;
 import com.ralnotro.middleware.system.HeapMessage;
 import com.ralnotro.middleware.system.RequestId;
 import com.ralnotro.middleware.system.SyncRequestId;
@@ -44,7 +43,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -138,11 +136,8 @@ class RealtimeTest extends GatewayTestBase
     @Test
     void watchedRecordChangeReachesOnRecordUpdate() throws Exception
     {
-        watch("IBM*", block(12, 13));
-        Map<Integer, IFieldType> changes = new TreeMap<Integer, IFieldType>();
-        RecordStore.parseField("12=trational:107.80:up:up:up", changes);
-        RecordStore.parseField("1=uint:600", changes);
-        gateway.getService(RealtimeService.class).update(key(0, "IBM."), changes);
+        watch(client, "IBM*", block(12, 13));
+        gateway.command("update 0 IBM. 12=trational:107.80:up:up:up 1=uint:600");
 
         RecordUpdate recordUpdate = nextUpdate();
         assertEquals("IBM.", recordUpdate.symbolId.symbol);
@@ -153,8 +148,8 @@ class RealtimeTest extends GatewayTestBase
     @Test
     void afterUnsubscribeNoMoreUpdatesArrive() throws Exception
     {
-        long ibmCookie = watch("IBM*", block());
-        watch("MSFT*", block());
+        long ibmCookie = watch(client, "IBM*", block());
+        watch(client, "MSFT*", block());
         assertEquals(StatusCode.STATUS_CODE_SUCCESS, unsubscribe(ibmCookie, key(0, "IBM.N")));
         gateway.command("update 0 IBM.N 13=uint:7");
         gateway.command("update 0 IBM. 13=uint:8");
@@ -170,8 +165,7 @@ class RealtimeTest extends GatewayTestBase
     @Test
     void feedSubscriptionCoversEveryTable() throws Exception
     {
-        MessageBuilder builder = new MessageBuilder();
-        builder.setMessageVersion(client.getProtocolVersion());
+        MessageBuilder builder = builder();
         SubscribeFeedRequest.serialize(builder, new SubscribeFeedParameters());
         List<HeapMessage> responses = new ArrayList<HeapMessage>();
         assertEquals(StatusCode.STATUS_CODE_SUCCESS,
@@ -214,24 +208,9 @@ class RealtimeTest extends GatewayTestBase
         return response.responseBlockList;
     }
 
-    /**
-     * Watches the pattern in table 0; returns the cookie.
-     */
-    private long watch(String pattern, RequestBlock requestBlock)
-    {
-        GetPattern.RequestParameters parameters = new GetPattern.RequestParameters();
-        parameters.symbolPatternList.add(key(0, pattern));
-        parameters.requestBlockList.add(requestBlock);
-        parameters.requestFlags = PatternExRequestParameters.REQUEST_FLAG_WATCH;
-        RealtimeResponseParameters response = new RealtimeResponseParameters();
-        assertEquals(StatusCode.STATUS_CODE_SUCCESS, ContentGatewayClient.getPattern().sendRequest(client, parameters, response, TIMEOUT_MILLIS));
-        return response.subscriptionCookie;
-    }
-
     private StatusCode unsubscribe(long cookie, SymbolId... keys) throws MiddlewareException
     {
-        MessageBuilder builder = new MessageBuilder();
-        builder.setMessageVersion(client.getProtocolVersion());
+        MessageBuilder builder = builder();
         UnsubscribeCookieSymbolIdListRequest.serialize(builder, cookie, Arrays.asList(keys));
         return client.sendRequest(MessageTypes.GATEWAY_REQUEST_UNSUBSCRIBE_COOKIE_SYMBOL, builder, new ArrayList<HeapMessage>(), TIMEOUT_MILLIS);
     }

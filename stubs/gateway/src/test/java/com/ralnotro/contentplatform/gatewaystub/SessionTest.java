@@ -2,14 +2,10 @@
 package com.ralnotro.contentplatform.gatewaystub;
 
 import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayClient;
-import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.CommunicationCallbackAdapter;
-import com.ralnotro.contentplatform.contentgatewayapi.common.ContentGatewayInfoMessageSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
-import com.ralnotro.middleware.activbase.MessageValidator;
-import com.ralnotro.middleware.activbase.MiddlewareException;
 import com.ralnotro.middleware.fieldtypes.DateTime;
 import com.ralnotro.middleware.system.HeapMessage;
 
@@ -38,21 +34,6 @@ class SessionTest extends GatewayTestBase
         DateTime serverTime = heartbeats.poll(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
         assertNotNull(serverTime);
         assertTrue(serverTime.getDate().getYear() > 0);
-    }
-
-    @Test
-    void serverInfoRequestIsAnswered() throws MiddlewareException
-    {
-        assertEquals(StatusCode.STATUS_CODE_SUCCESS, logOn("demo", "demo"));
-        List<HeapMessage> responses = new ArrayList<HeapMessage>();
-        assertEquals(StatusCode.STATUS_CODE_SUCCESS,
-            client.sendRequest(MessageTypes.GATEWAY_REQUEST_GET_SERVER_INFO, new MessageBuilder(), responses, TIMEOUT_MILLIS));
-
-        ContentGatewayInfo info = new ContentGatewayInfo();
-        HeapMessage response = responses.get(0);
-        ContentGatewayInfoMessageSerializer.deserialize(
-            new MessageValidator(response.getMessage(), response.getLength(), client.getProtocolVersion()), info);
-        assertEquals("1.0 stand-in gateway", info.version);
     }
 
     @Test

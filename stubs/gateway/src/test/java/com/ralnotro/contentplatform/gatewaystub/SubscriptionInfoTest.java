@@ -3,12 +3,9 @@ package com.ralnotro.contentplatform.gatewaystub;
 
 import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayClient;
 import com.ralnotro.contentplatform.contentgatewayapi.GetNewsStories;
-import com.ralnotro.contentplatform.contentgatewayapi.GetPattern;
 import com.ralnotro.contentplatform.contentgatewayapi.common.GetSubscriptionInfoRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.common.GetSubscriptionInfoResponse;
-import com.ralnotro.contentplatform.contentgatewayapi.common.LogonRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.common.QuotaInfo;
-import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SubscribeFeedParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SubscribeFeedRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SubscriptionInfo;
@@ -16,7 +13,6 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UserStats;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UserStatsMessageSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
-import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.PatternExRequestParameters;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageValidator;
@@ -47,7 +43,7 @@ class SubscriptionInfoTest extends GatewayTestBase
         assertEquals(StatusCode.STATUS_CODE_SUCCESS, logOn("demo", "demo"));
         watch(client, "IBM*");                                      // IBM. and IBM.N
         watch(client, "IBM.N");
-        MessageBuilder builder = builder(client);
+        MessageBuilder builder = builder();
         SubscribeFeedRequest.serialize(builder, new SubscribeFeedParameters());
         send(client, MessageTypes.GATEWAY_REQUEST_SUBSCRIBE_FEED, builder);
         GetNewsStories.RequestParameters news = new GetNewsStories.RequestParameters();
@@ -59,7 +55,7 @@ class SubscriptionInfoTest extends GatewayTestBase
     @Test
     void subscriptionInfoListsWhatTheClientSubscribed() throws MiddlewareException
     {
-        MessageBuilder builder = builder(client);
+        MessageBuilder builder = builder();
         GetSubscriptionInfoRequest.serialize(builder, (short) 0);
         SubscriptionInfo info = new SubscriptionInfo();
         GetSubscriptionInfoResponse.deserialize(validator(send(client, MessageTypes.GATEWAY_REQUEST_GET_SUBSCRIPTION_INFO, builder)), info);
@@ -88,7 +84,7 @@ class SubscriptionInfoTest extends GatewayTestBase
             assertEquals(StatusCode.STATUS_CODE_SUCCESS, logOn(second, "demo", "demo"));
             watch(second, "MSFT.Q");
             UserStats stats = new UserStats();
-            UserStatsMessageSerializer.deserialize(validator(send(client, MessageTypes.GATEWAY_REQUEST_GET_USER_STATS, builder(client))), stats);
+            UserStatsMessageSerializer.deserialize(validator(send(client, MessageTypes.GATEWAY_REQUEST_GET_USER_STATS, builder())), stats);
 
             assertEquals(2, stats.quotaInfoList.size());
             assertQuota(stats.quotaInfoList.get(0), QuotaInfo.QuotaType.QUOTA_TYPE_SUBSCRIPTION_COOKIE, 20, 25, 5);
@@ -107,30 +103,6 @@ class SubscriptionInfoTest extends GatewayTestBase
         assertEquals(hardLimit, quotaInfo.hardLimit);
         assertEquals(localCount, quotaInfo.localCount);
         assertEquals(0, quotaInfo.remoteCount);
-    }
-
-    private StatusCode logOn(ContentGatewayClient other, String userId, String password)
-    {
-        LogonRequest logonRequest = new LogonRequest();
-        logonRequest.userId = userId;
-        logonRequest.password = password;
-        return other.connect("127.0.0.1", gateway.getPort(), logonRequest, TIMEOUT_MILLIS);
-    }
-
-    private static void watch(ContentGatewayClient client, String pattern)
-    {
-        GetPattern.RequestParameters parameters = new GetPattern.RequestParameters();
-        parameters.symbolPatternList.add(new SymbolId((char) 0, pattern));
-        parameters.requestFlags = PatternExRequestParameters.REQUEST_FLAG_WATCH;
-        assertEquals(StatusCode.STATUS_CODE_SUCCESS,
-            ContentGatewayClient.getPattern().sendRequest(client, parameters, new RealtimeResponseParameters(), TIMEOUT_MILLIS));
-    }
-
-    private static MessageBuilder builder(ContentGatewayClient client)
-    {
-        MessageBuilder builder = new MessageBuilder();
-        builder.setMessageVersion(client.getProtocolVersion());
-        return builder;
     }
 
     /**
