@@ -200,6 +200,37 @@ public class ConflationService implements Service
         return sessionSettings == null ? null : sessionSettings.parameters.get(cookie);
     }
 
+    /**
+     * Keeps the parameters for each cookie given, all of them realtime subscriptions of the session.
+     *
+     * @throws MiddlewareException as checkParameters; STATUS_CODE_NOT_FOUND for a cookie the
+     *         session does not hold; nothing is kept then
+     */
+    public synchronized void setSubscriptionParameters(Session session, List<Long> cookies, ConflationParameters parameters) throws MiddlewareException
+    {
+        checkParameters(parameters);
+        List<Long> held = new ArrayList<Long>();
+        for (RealtimeService.Subscription subscription : stub.getService(RealtimeService.class).getSubscriptions(session))
+            held.add(subscription.getCookie());
+        if (!held.containsAll(cookies))
+            throw new MiddlewareException(StatusCode.STATUS_CODE_NOT_FOUND);
+        Settings sessionSettings = getSettings(session);
+        for (long cookie : cookies)
+            sessionSettings.parameters.put(cookie, parameters);
+    }
+
+    /**
+     * @throws MiddlewareException STATUS_CODE_INVALID_PARAMETER for a type or interval not
+     *         offered, or dynamic conflation while it is not (type none is always taken)
+     */
+    public synchronized void checkParameters(ConflationParameters parameters) throws MiddlewareException
+    {
+        if (parameters.type != ConflationType.CONFLATION_TYPE_NONE && (!types.contains(parameters.type)
+                || (parameters.interval != ConflationParameters.INVALID_CONFLATION_INTERVAL && !intervals.contains(interval(parameters))))
+            || (parameters.shouldEnableDynamicConflation && !dynamicAvailable))
+            throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_PARAMETER);
+    }
+
     @Override
     public synchronized boolean handle(Session session, HeapMessage request) throws MiddlewareException
     {
@@ -218,19 +249,7 @@ public class ConflationService implements Service
                     cookies.add(validator.validateUnsignedBinaryIntegralInt(LE));
                 else
                     SubscriptionCookieListSerializer.deserialize(validator, cookies, true);
-                ConflationParameters parameters = readParameters(validator);
-                if (parameters.type != ConflationType.CONFLATION_TYPE_NONE && (!types.contains(parameters.type)
-                        || (parameters.interval != ConflationParameters.INVALID_CONFLATION_INTERVAL && !intervals.contains(interval(parameters))))
-                    || (parameters.shouldEnableDynamicConflation && !dynamicAvailable))
-                    throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_PARAMETER);
-                List<Long> held = new ArrayList<Long>();
-                for (RealtimeService.Subscription subscription : stub.getService(RealtimeService.class).getSubscriptions(session))
-                    held.add(subscription.getCookie());
-                if (!held.containsAll(cookies))
-                    throw new MiddlewareException(StatusCode.STATUS_CODE_NOT_FOUND);
-                Settings sessionSettings = getSettings(session);
-                for (long cookie : cookies)
-                    sessionSettings.parameters.put(cookie, parameters);
+                setSubscriptionParameters(session, cookies, readParameters(validator));
                 break;
             }
             case MessageTypes.GATEWAY_REQUEST_UPDATE_CLIENT_CONFLATION_PARAMETERS:
@@ -390,7 +409,7 @@ public class ConflationService implements Service
      *
      * @throws MiddlewareException STATUS_CODE_INVALID_FORMAT for an unknown type
      */
-    private static ConflationParameters readParameters(MessageValidator validator) throws MiddlewareException
+    static ConflationParameters readParameters(MessageValidator validator) throws MiddlewareException
     {
         ConflationParameters parameters = new ConflationParameters();
         ConflationType type = ConflationType.fromId((byte) validator.validateUnsignedBinaryIntegralByte());

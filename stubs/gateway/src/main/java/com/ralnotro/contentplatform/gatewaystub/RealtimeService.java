@@ -1,7 +1,7 @@
 // Stand-in content gateway server, which cannot be had: written from this project's callers.
 package com.ralnotro.contentplatform.gatewaystub;
 
-import com.ralnotro.contentplatform.contentgatewayapi.ConflationType;
+import com.ralnotro.contentplatform.contentgatewayapi.ConflationParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.common.FieldIdListSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.common.RequestBlock;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
@@ -44,7 +44,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * the records have no related records. Records carry permission id PERMISSION_ID_NONE at
  * permission level PERMISSION_LEVEL_REALTIME.
  * <p>
- * A pattern request with REQUEST_FLAG_WATCH subscribes the session to the records found; the
+ * A pattern request with REQUEST_FLAG_WATCH subscribes the session to the records found, which
+ * keeps the request's conflation parameters as ConflationService checks and keeps them; the
  * response carries the new cookie (SUBSCRIPTION_COOKIE_UNDEFINED when nothing is subscribed).
  * GATEWAY_REQUEST_SUBSCRIBE_FEED subscribes to every record of every table,
  * GATEWAY_REQUEST_UNSUBSCRIBE_COOKIE_SYMBOL ends a cookie's subscription to the symbols listed
@@ -170,7 +171,8 @@ public class RealtimeService implements Service
         MessageValidator validator = session.newValidator(request);
         boolean isLegacyFormat = validator.getMessageVersion() <= 6;
         List<Result> results = new ArrayList<Result>();
-        List<RequestBlock> requestBlocks;
+        List<RequestBlock> requestBlocks = new ArrayList<RequestBlock>();
+        ConflationParameters conflationParameters;
         char requestFlags = PatternExRequestParameters.REQUEST_FLAG_NONE;
 
         switch (request.getMessageType())
@@ -178,7 +180,7 @@ public class RealtimeService implements Service
             case MessageTypes.GATEWAY_REQUEST_GET_FIRST:
             case MessageTypes.GATEWAY_REQUEST_GET_LAST:
             {
-                requestBlocks = readRealtimeParameters(validator);
+                conflationParameters = readRealtimeParameters(validator, requestBlocks);
                 char tableNumber = validator.validateUnsignedBinaryIntegralShort(LE);
                 results.add(new Result(new SymbolId(tableNumber, ""),
                     records.getFirst(tableNumber, request.getMessageType() == MessageTypes.GATEWAY_REQUEST_GET_LAST)));
@@ -187,7 +189,7 @@ public class RealtimeService implements Service
             case MessageTypes.GATEWAY_REQUEST_GET_NEXT:
             case MessageTypes.GATEWAY_REQUEST_GET_PREVIOUS:
             {
-                requestBlocks = readRealtimeParameters(validator);
+                conflationParameters = readRealtimeParameters(validator, requestBlocks);
                 SymbolId key = new SymbolId();
                 SymbolIdSerializer.deserialize(validator, key, isLegacyFormat);
                 char count = validator.validateUnsignedBinaryIntegralShort(LE);
@@ -200,7 +202,7 @@ public class RealtimeService implements Service
             case MessageTypes.GATEWAY_REQUEST_GET_EQUAL:
             case MessageTypes.GATEWAY_REQUEST_GET_MATCH:
             {
-                requestBlocks = readRealtimeParameters(validator);
+                conflationParameters = readRealtimeParameters(validator, requestBlocks);
                 List<SymbolId> keys = new ArrayList<SymbolId>();
                 SymbolIdListSerializer.deserialize(validator, keys, true, isLegacyFormat);
                 for (SymbolId key : keys)
@@ -214,7 +216,7 @@ public class RealtimeService implements Service
             case MessageTypes.GATEWAY_REQUEST_DEPRECATED_GET_PATTERN:   // GetMultiplePatternMatchList
             case MessageTypes.GATEWAY_REQUEST_GET_PATTERN_EX:
             {
-                requestBlocks = readRealtimeParameters(validator);
+                conflationParameters = readRealtimeParameters(validator, requestBlocks);
                 List<SymbolId> patterns = new ArrayList<SymbolId>();
                 if (request.getMessageType() == MessageTypes.GATEWAY_REQUEST_GET_PATTERN_EX)
                     SymbolIdListSerializer.deserialize(validator, patterns, true, isLegacyFormat);
@@ -254,6 +256,8 @@ public class RealtimeService implements Service
         long cookie = MiscConsts.SUBSCRIPTION_COOKIE_UNDEFINED;
         if ((requestFlags & PatternExRequestParameters.REQUEST_FLAG_WATCH) != 0)
         {
+            ConflationService conflation = stub.getService(ConflationService.class);
+            conflation.checkParameters(conflationParameters);
             List<SymbolId> keys = new ArrayList<SymbolId>();
             for (Result result : results)
             {
@@ -261,7 +265,10 @@ public class RealtimeService implements Service
                     keys.add(result.record.getKey());
             }
             if (!keys.isEmpty())
+            {
                 cookie = subscribe(session, keys, getFieldIds(requestBlocks), false, PermissionLevel.PERMISSION_LEVEL_REALTIME);
+                conflation.setSubscriptionParameters(session, Collections.singletonList(cookie), conflationParameters);
+            }
         }
         session.respond(request, StatusCode.STATUS_CODE_SUCCESS, writeResponse(session, cookie, results, requestBlocks));
         return true;
@@ -347,16 +354,13 @@ public class RealtimeService implements Service
     }
 
     /**
-     * Reads what every realtime request starts with, RealtimeRequestParameters: the conflation
-     * parameters (not used) and the request blocks.
+     * Reads what every realtime request starts with, RealtimeRequestParameters: returns the
+     * conflation parameters, which a watch request's subscription keeps, and adds the request
+     * blocks to the list.
      */
-    private static List<RequestBlock> readRealtimeParameters(MessageValidator validator) throws MiddlewareException
+    private static ConflationParameters readRealtimeParameters(MessageValidator validator, List<RequestBlock> requestBlocks) throws MiddlewareException
     {
-        short conflationType = validator.validateUnsignedBinaryIntegralByte();
-        validator.validateBoolean();                                // dynamic conflation
-        if (conflationType != ConflationType.CONFLATION_TYPE_NONE.getId())
-            validator.validateUnsignedBinaryIntegralInt(LE);        // interval
-        List<RequestBlock> requestBlocks = new ArrayList<RequestBlock>();
+        ConflationParameters conflationParameters = ConflationService.readParameters(validator);
         int count = validator.validateUnsignedBinaryIntegralByte();
         for (int i = 0; i < count; i++)
         {
@@ -365,7 +369,7 @@ public class RealtimeService implements Service
             FieldIdListSerializer.deserialize(validator, requestBlock.fieldIdList, true);
             requestBlocks.add(requestBlock);
         }
-        return requestBlocks;
+        return conflationParameters;
     }
 
     /**

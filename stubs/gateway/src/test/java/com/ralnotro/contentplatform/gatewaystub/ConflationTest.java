@@ -5,17 +5,22 @@ import com.ralnotro.contentplatform.contentgatewayapi.ClientConflationParameters
 import com.ralnotro.contentplatform.contentgatewayapi.ConflationInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.ConflationParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.ConflationType;
+import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayClient;
 import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.DynamicConflationInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.DynamicConflationTrigger;
 import com.ralnotro.contentplatform.contentgatewayapi.FeedConflationInfo;
+import com.ralnotro.contentplatform.contentgatewayapi.GetPattern;
 import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.ContentGatewayInfoCallbackAdapter;
 import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.IConflationInfoCallback;
+import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SubscribeFeedParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.common.SubscribeFeedRequest;
+import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolId;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UpdateClientConflationParametersRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UpdateSubscriptionConflationParametersRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
+import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.PatternExRequestParameters;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -116,11 +121,23 @@ class ConflationTest extends GatewayTestBase
         assertEquals(5000, change.conflationInterval);
     }
 
+    /**
+     * A watch request's subscription keeps the request's conflation parameters; an interval not
+     * offered refuses the request and subscribes nothing.
+     */
     @Test
     void dynamicConflationChangeReachesTheCallback() throws Exception
     {
-        long cookie = watch(client, "MSFT.Q");
-        assertEquals(StatusCode.STATUS_CODE_SUCCESS, updateSubscription(cookie, ConflationType.CONFLATION_TYPE_QUOTE, 500));
+        GetPattern.RequestParameters request = new GetPattern.RequestParameters();
+        request.symbolPatternList.add(new SymbolId((char) 0, "MSFT.Q"));
+        request.requestFlags = PatternExRequestParameters.REQUEST_FLAG_WATCH;
+        request.conflationParameters = dynamic(ConflationType.CONFLATION_TYPE_QUOTE, 700);
+        RealtimeResponseParameters response = new RealtimeResponseParameters();
+        assertEquals(StatusCode.STATUS_CODE_INVALID_PARAMETER, ContentGatewayClient.getPattern().sendRequest(client, request, response, TIMEOUT_MILLIS));
+        assertTrue(gateway.getService(RealtimeService.class).getSubscriptions(gateway.getSessions().get(0)).isEmpty());
+        request.conflationParameters.interval = 500;
+        assertEquals(StatusCode.STATUS_CODE_SUCCESS, ContentGatewayClient.getPattern().sendRequest(client, request, response, TIMEOUT_MILLIS));
+        long cookie = response.subscriptionCookie;
         assertEquals(StatusCode.STATUS_CODE_SUCCESS, updateClient(20000));
         assertTrue(gateway.command("dynamicconflationchange " + cookie + " client trade 1000 15000"));
 
@@ -137,16 +154,24 @@ class ConflationTest extends GatewayTestBase
     }
 
     /**
-     * Sets the subscription's conflation, with dynamic conflation.
+     * The type and interval, with dynamic conflation.
      */
-    private StatusCode updateSubscription(long cookie, ConflationType type, int interval) throws MiddlewareException
+    private static ConflationParameters dynamic(ConflationType type, int interval)
     {
         ConflationParameters parameters = new ConflationParameters();
         parameters.type = type;
         parameters.interval = interval;
         parameters.shouldEnableDynamicConflation = true;
+        return parameters;
+    }
+
+    /**
+     * Sets the subscription's conflation, with dynamic conflation.
+     */
+    private StatusCode updateSubscription(long cookie, ConflationType type, int interval) throws MiddlewareException
+    {
         MessageBuilder builder = builder();
-        UpdateSubscriptionConflationParametersRequest.serialize(builder, cookie, parameters);
+        UpdateSubscriptionConflationParametersRequest.serialize(builder, cookie, dynamic(type, interval));
         return send(MessageTypes.GATEWAY_REQUEST_UPDATE_SUBSCRIPTION_CONFLATION_PARAMETERS, builder);
     }
 
