@@ -220,6 +220,8 @@ public class ConflationService implements Service
     }
 
     /**
+     * Checks the parameters against the conflation the gateway offers.
+     *
      * @throws MiddlewareException STATUS_CODE_INVALID_PARAMETER for a type or interval not
      *         offered, or dynamic conflation while it is not (type none is always taken)
      */
