@@ -31,7 +31,8 @@ public class PermissionContext implements IPermissionContext {
 	 */
 	private List<PermissionEntry> permissionEntryList; 
 	/**
-	 * Filled from permissionEntryList on the first getPermissionIdList call that finds it empty.
+	 * Filled from permissionEntryList on the first getPermissionIdList call that finds it empty, and
+	 * replaced by an empty list whenever the entry list is replaced.
 	 */
 	private List<Character> permissionIdList = new ArrayList<Character>();
 	/**
@@ -65,7 +66,7 @@ public class PermissionContext implements IPermissionContext {
 	 * @throws MiddlewareException if the expression is malformed
 	 */
 	@Override
-	public FieldIdBitmap getFieldIdBitmap(short[] permissionIds, BinaryString expression) throws MiddlewareException {
+	public synchronized FieldIdBitmap getFieldIdBitmap(short[] permissionIds, BinaryString expression) throws MiddlewareException {
 		permissionExpression.reset();
 		permissionExpression.initialize(expression.getData(), expression.getSize(), 0, 0);
 		return permissionExpression.getFieldIdBitmap(userInfo.userPermissionInfo, permissionIds);
@@ -112,6 +113,7 @@ public class PermissionContext implements IPermissionContext {
 	 */
 	synchronized void setPermissionEntryList(List<PermissionEntry> permissionEntryList) {		
 		this.permissionEntryList = permissionEntryList;
+		this.permissionIdList = new ArrayList<Character>();
 		// The expression is recreated over the new list so later bitmaps use the new entries.
 		this.permissionExpression = new PermissionExpression(this.permissionEntryList);
 	}

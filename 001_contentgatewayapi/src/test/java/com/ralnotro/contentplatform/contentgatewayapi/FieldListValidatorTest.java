@@ -101,6 +101,11 @@ class FieldListValidatorTest
         assertEquals("7.00", value(6));
         assertFalse(validator.isFieldPresent(7));
         assertEquals(2, validator.getNumberOfFields());
+        // Nor is one taken from another validator.
+        FieldListValidator other = new FieldListValidator(client);
+        other.initialize(field(9, 0x80, 1L).take());
+        validator.applyUpdate(other);
+        assertFalse(validator.isFieldPresent(9));
 
         validator.applyUpdateToExistingFieldsOnly(field(8, null, 1L).field(5, null, 300L).field(6, 0x80, 900L).take());
         assertEquals("3.00", value(5));

@@ -108,4 +108,12 @@ class PermissionContextTest
         assertEquals("TYPE_EXCLUDE_FIELDS {5}", text("0x0028000A0014"));
         assertEquals("TYPE_INCLUDE_FIELDS {3, 4, 9}", text(10));
     }
+
+    @Test
+    void permissionIdListFollowsTheEntryList()
+    {
+        assertEquals(List.of((char) 10, (char) 20, (char) 30, (char) 40, (char) 50), permissionContext.getPermissionIdList());
+        permissionContext.setPermissionEntryList(ENTRIES.subList(0, 21));
+        assertEquals(List.of((char) 10, (char) 20), permissionContext.getPermissionIdList());
+    }
 }

@@ -265,7 +265,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			int fieldId = field.fieldId;
 			CachedField sourceCachedField = fieldListValidator.cachedFieldList.get(fieldId);
 			updateField(sourceCachedField, getCachedField(fieldId));
-			if (!fieldIdPresentBitmap.get(fieldId)) {
+			if (!fieldIdPresentBitmap.get(fieldId) && field.doesUpdateLastValue()) {
 				fieldIdPresentBitmap.set(fieldId, true);
 				fieldIdList.add(fieldId);
 			}
@@ -386,7 +386,12 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			fieldType = cachedField.fieldType;
 			// Deserializes in place, so a Field handed out earlier now shows this value.
 			fieldType.deserializeLengthAndBody(messageValidator);			
-		} 
+		} else if (shouldSkipFields && (fieldRules & Field.RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0) {
+			throw new MiddlewareException(StatusCode.STATUS_CODE_IGNORED);
+		} else if (0 == fieldStatus) {
+			// a field marked as defined but carrying no value is treated as undefined
+			fieldStatus = 1;
+		}
 		
 		cachedField.field.fieldStatus = fieldStatus;
 		cachedField.field.rules = fieldRules;
@@ -401,8 +406,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			boolean isFieldDefined,
 			boolean shouldSkipFields,
 			CachedField cachedField) throws MiddlewareException {
-		// Same as the overload above, but reads from the given validator and downgrades a status 0
-		// that has no value.
+		// Same as the overload above, but reads from the given validator.
 		short fieldStatus = 1;
 		short fieldRules = Field.RULE_NONE;
 		IFieldType fieldType = null;
@@ -434,6 +438,8 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			fieldStatus = 0;
 			fieldType = cachedField.fieldType;
 			fieldType.deserializeLengthAndBody(messageValidator);			
+		} else if (shouldSkipFields && (fieldRules & Field.RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0) {
+			throw new MiddlewareException(StatusCode.STATUS_CODE_IGNORED);
 		} else if (0 == fieldStatus){
 			// a field marked as defined but carrying no value is treated as undefined
 			fieldStatus = 1;

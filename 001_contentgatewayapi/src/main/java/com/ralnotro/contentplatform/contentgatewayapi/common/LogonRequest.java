@@ -143,6 +143,7 @@ public class LogonRequest extends OpenServiceRequest
                 InputStream is = Thread.currentThread().getContextClassLoader().getResourceAsStream("ContentPlatformRelease.props");
                 if (is!=null) {
                     properties.load(is);
+                    is.close();
                     apiInfo = (String) properties.get("build.tag");
                     apiInfo = ContentGatewayClient.formatReleaseVersion(apiInfo);
                     // A null from formatting falls back to empty so apiInfo can still be written

@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi.common;
 
+import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -53,10 +54,14 @@ public class PermissionIdInfoMapSerializer
                 throws MiddlewareException
     {
         // The type byte is mapped through fromId before the name is read. This order matches the
-        // wire layout.
+        // wire layout. A type fromId does not know is a malformed message.
         short tempType = (short)messageValidator.validateUnsignedBinaryIntegralByte();
 
         permissionIdInfo.type = PermissionInfo.PermissionIdInfo.Type.fromId(tempType);  
+        if (permissionIdInfo.type == null)
+        {
+            throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FORMAT);
+        }
         permissionIdInfo.name = messageValidator.validateString();
 
         // Only the include and exclude field types carry a field ID list. Other types leave

@@ -45,7 +45,7 @@ public class PermissionLevelData {
         switch (permissionLevel) {
             case 1: {
                 // this permission level carries the delay period
-                permissionLevelData.delayPeriod = (short)(byte)messageValidator.validateUnsignedBinaryIntegralByte();
+                permissionLevelData.delayPeriod = (short)messageValidator.validateUnsignedBinaryIntegralByte();
                 break;
             }
             // Level 0 reads nothing and leaves delayPeriod unchanged, so an old value survives

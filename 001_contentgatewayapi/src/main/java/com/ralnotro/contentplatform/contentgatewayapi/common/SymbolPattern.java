@@ -168,8 +168,8 @@ public class SymbolPattern
         // == length 3. With no wildcard the offset stays 0 and never equals the non-zero length.
         hasTrailingWildcard = ( trailingWildcardOffset == lengthOfPattern );
 
-        // Kept for the exact comparison isMatch does when the pattern has no wildcard or
-        // exclusion.
+        // The raw pattern, escapes included; isMatch compares a plain symbol with part 0, whose
+        // escapes are resolved.
         patternString = pattern;
     }
 
@@ -195,14 +195,14 @@ public class SymbolPattern
 
     /**
      * Parts before fromPart count as already matched: only their lengths advance the offset. A
-     * plain symbol ignores fromPart and needs an exact match. Example: "AB*CD" matches "ABXCD".
+     * plain symbol ignores fromPart and needs an exact match of its unescaped text. Example: "AB*CD" matches "ABXCD".
      */
     public boolean isMatch ( String symbol, int fromPart )
     {
         // Straight match
         if ( isPattern == false )
         {
-            return ( symbol.equals ( patternString ) );
+            return ( symbol.equals ( parts [ 0 ].string ) );
         }
 
         int symbolLength = symbol.length ( );

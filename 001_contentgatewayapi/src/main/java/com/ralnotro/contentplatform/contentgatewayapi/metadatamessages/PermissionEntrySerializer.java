@@ -2,6 +2,7 @@ package com.ralnotro.contentplatform.contentgatewayapi.metadatamessages;
 
 import com.ralnotro.contentplatform.contentgatewayapi.permission.PermissionEntry;
 import com.ralnotro.middleware.activbase.ContentType;
+import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
 import com.ralnotro.middleware.genericmessage.AssociatedSequenceContentTypeHelper;
@@ -40,8 +41,9 @@ public class PermissionEntrySerializer extends MessageBase {
     new SequenceContentTypeHelper(new ContentTypeHelperAdapter<PermissionEntry.PermissionLevelInfo>() {
       @Override
       public PermissionEntry.PermissionLevelInfo deserialize(MessageValidator validator, ContentType contentType, int physicalType) throws MiddlewareException {
-        // No length prefix is read here; each element goes straight to PermissionLevelInfo's own
-        // decoding.
+        // Each element starts with an unsigned little-endian length, read before PermissionLevelInfo
+        // decodes its fields.
+        validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
         PermissionEntry.PermissionLevelInfo info = new PermissionEntry.PermissionLevelInfo();
         info.deserializeGeneric(validator);
         return info;

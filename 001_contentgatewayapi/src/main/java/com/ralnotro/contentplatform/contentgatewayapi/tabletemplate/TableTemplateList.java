@@ -334,6 +334,13 @@ public class TableTemplateList {
 		int tableId = tableTemplate.getId();
 		int tableNumber = tableTemplate.getNumber();
 		
+		TableTemplate iter = tableTemplateMap.get(tableId);
+		if (iter != null) {
+			// Ids must be unique, whatever updateLatestVersion says. Checked first, so a refused
+			// template changes neither map.
+			throw new MiddlewareException(StatusCode.STATUS_CODE_ALREADY_EXISTS);
+		}
+		
 		// Set this table as the latest version..
 		if (tableTemplate.isLatestVersion()) {
 			// Check to see if we already have one loaded..
@@ -352,11 +359,6 @@ public class TableTemplateList {
 			latestTableTemplateMap.put(tableNumber, tableTemplate);
 		}
 		
-		TableTemplate iter = tableTemplateMap.get(tableId);
-		if (iter != null) {
-			// Ids must be unique, whatever updateLatestVersion says.
-			throw new MiddlewareException(StatusCode.STATUS_CODE_ALREADY_EXISTS);
-		}
 		tableTemplateMap.put(tableId, tableTemplate);
 	}
 	

@@ -126,9 +126,9 @@ public class UniversalFieldList {
         try {        	
         	DocumentBuilderFactory doccFactory = DocumentBuilderFactory.newInstance();
 
-            DocumentBuilder parser = doccFactory.newDocumentBuilder();
-            
             doccFactory.setValidating(true);
+
+            DocumentBuilder parser = doccFactory.newDocumentBuilder();
 
             final StringBuilder errors = new StringBuilder();
             // Errors are collected instead of thrown, so every message can be reported together
@@ -248,9 +248,9 @@ public class UniversalFieldList {
 	    	DocumentBuilderFactory doccFactory = DocumentBuilderFactory.newInstance();
 	    	
 	        try {
-	            DocumentBuilder parser = doccFactory.newDocumentBuilder();
-
 	            doccFactory.setValidating(true);
+
+	            DocumentBuilder parser = doccFactory.newDocumentBuilder();
 	            
 	            // ErrorHandler is optional (another option is EntityResolver)
 	            final StringBuilder errors = new StringBuilder();

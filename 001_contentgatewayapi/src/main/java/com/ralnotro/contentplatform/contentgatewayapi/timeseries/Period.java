@@ -78,9 +78,10 @@ public class Period
     public void deserialize(MessageValidator theMessage)
             throws MiddlewareException
     {
-        // fromId returns null for an unknown id, and switching on null throws NullPointerException
-        // before the default branch is reached.
+        // fromId returns null for an unknown id, which is refused as the default branch refuses.
         periodType = PeriodType.fromId(theMessage.validateUnsignedBinaryIntegralByte());
+        if (periodType == null)
+            throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_PARAMETER);
         switch (periodType)
         {
             case PERIOD_TYPE_NOW:

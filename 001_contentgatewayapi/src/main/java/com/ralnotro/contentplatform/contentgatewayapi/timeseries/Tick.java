@@ -201,9 +201,13 @@ public class Tick extends FieldsSet
 		// Read condition length if any.
 		int conditionLength = (messageByte & TICK_CONDITION_LENGTH_MASK) >> 4;
 		
-		// Reset before reading, because deserializeCondition appends; a reused Tick would
-		// otherwise keep the conditions from its previous message.
+		// Reset before reading, because deserializeCondition appends and the optional data may be
+		// absent; a reused Tick would otherwise keep the conditions, IDs and flag of its previous
+		// message.
 		conditions = new String("");
+		buyerId = new byte[TRADER_ID_LENGTH];
+		sellerId = new byte[TRADER_ID_LENGTH];
+		tradeThroughExemptFlag = 0;
 		
 		if (conditionLength > 0)
 		{
@@ -317,7 +321,7 @@ public class Tick extends FieldsSet
 			// Buyer ID.
 			short size = (short) messageValidator.validateUnsignedBinaryIntegralByte();
 
-			// A size of 0 leaves buyerId unchanged. Bytes past 8 are read and dropped: size 10
+			// A size of 0 leaves buyerId empty. Bytes past 8 are read and dropped: size 10
 			// copies 8 and skips 2.
 			if (size > 0)
 			{
@@ -369,8 +373,9 @@ public class Tick extends FieldsSet
 			// Get more data field length
 			int optionalDataTotalLength = (int) messageValidator.validateUnsignedBinaryIntegral(1, MessageHandler.Endian.ENDIAN_LITTLE);
 
-			// Get more data field byte.
+			// Get more data field byte, which the total length counts.
 			short moreDataByte = (short) messageValidator.validateUnsignedBinaryIntegralByte();
+			optionalDataTotalLength--;
 
 			// Do we have condition?
 			if ((moreDataByte & MORE_DATA_BYTE_HAS_CONDITION) != 0)
@@ -382,8 +387,8 @@ public class Tick extends FieldsSet
 				// Example: total 5 with a 3-byte condition leaves 0 bytes to skip.
 				deserializeCondition(messageValidator, conditionLength);
 
-				// Adjust total optional data length (condition field length + byte + length byte).
-				optionalDataTotalLength -= (conditionLength + 2);
+				// Adjust total optional data length (condition field length + length byte).
+				optionalDataTotalLength -= (conditionLength + 1);
 			}
 		
 			// Skip any extra bytes that we do not care about.                
@@ -439,10 +444,9 @@ public class Tick extends FieldsSet
 				break;
 			case TICK_TYPE_FORM_T_TRADE:
 			case TICK_TYPE_TRADE_NON_REGULAR:
-				// Assumes at least one condition character. Empty conditions make charAt throw
-				// StringIndexOutOfBoundsException.
-				if (conditions.charAt(0) == 'G' || conditions.charAt(0) == 'H' ||
-					conditions.charAt(0) == 'I' || conditions.charAt(0) == 'M')
+				// Without a condition character the row gets 'D'.
+				if (conditions.length() > 0 && (conditions.charAt(0) == 'G' || conditions.charAt(0) == 'H' ||
+					conditions.charAt(0) == 'I' || conditions.charAt(0) == 'M'))
 				{
 					typeString.append(delimiter);
 					typeString.append('I');

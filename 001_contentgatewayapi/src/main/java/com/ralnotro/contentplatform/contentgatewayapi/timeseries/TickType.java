@@ -53,9 +53,8 @@ public enum TickType
 	 */
 	public static TickType fromId(int id)
 	{
-		// Ids are the low 4 bits of the first tick byte, so 0 to 15; 11 to 15 return null. Ids 2
-		// and 3 both map to TRADE_CORRECTION, and CORRECTED_TRADE, DELETED_TRADE and FORM_T_TRADE
-		// are never returned.
+		// Ids are the low 4 bits of the first tick byte, so 0 to 15; 11 to 15 return null.
+		// CORRECTED_TRADE, DELETED_TRADE and FORM_T_TRADE are never returned.
 		switch (id)
 		{
 			case 0:
@@ -65,7 +64,7 @@ public enum TickType
 			case 2:
 				return TICK_TYPE_TRADE_CORRECTION;
 			case 3:
-				return TICK_TYPE_TRADE_CORRECTION;
+				return TICK_TYPE_TRADE_CANCEL;
 			case 4:
 				return TICK_TYPE_TRADE_NON_REGULAR;
 			case 5:

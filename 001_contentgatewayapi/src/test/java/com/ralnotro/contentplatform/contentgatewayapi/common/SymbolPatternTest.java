@@ -67,6 +67,11 @@ class SymbolPatternTest
         assertTrue(escapedWildcard.hasTrailingWildcard());
         assertTrue(escapedWildcard.isMatch("A*BC", 0));
         assertFalse(escapedWildcard.isMatch("AXBC", 0));
+
+        // With no wildcard left, the unescaped text is the symbol.
+        SymbolPattern escapedOnly = pattern("A\\*");
+        assertFalse(escapedOnly.isPattern());
+        assertTrue(escapedOnly.isMatch("A*", 0));
     }
 
     @Test

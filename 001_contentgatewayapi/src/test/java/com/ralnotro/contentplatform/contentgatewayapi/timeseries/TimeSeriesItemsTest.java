@@ -76,13 +76,14 @@ class TimeSeriesItemsTest
     void ticksDecodeThroughGetTicks() throws MiddlewareException
     {
         // A trade, out of sequence, with a condition and all optional data: a buyer id past the 8
-        // bytes kept, a seller id, the exemption flag, more data (a condition, 2 bytes to skip).
+        // bytes kept, a seller id, the exemption flag, more data (a condition, 2 bytes to skip). A
+        // bid with more data that holds no condition (1 byte to skip).
         MessageBuilder items = tick(new MessageBuilder(), 0x80 | 0x20 | 1, 0x80, 10713, 10000);
         put(items, "@F");
         put(items, "ABCDEFGHIJ", 0x01 | 0x02 | 0x04 | 0x80, 10);
         put(items, "XYZ", 3);
         put(items, "TI..", 'X', 6, 0x01, 2);
-        tick(items, 6, 0, 10712, 500);
+        put(tick(items, 0x80 | 6, 0, 10712, 500), ".", 0x80, 2, 0x00);
 
         GetTicks.ResponseParameters response = new GetTicks.ResponseParameters();
         HeapMessage message = response(SeriesType.TICK_SERIES_TYPE, RecordFilterType.TICK_RECORD_FILTER_TYPE_ALL_TRADES, null, 2, items);
@@ -95,6 +96,10 @@ class TimeSeriesItemsTest
         assertEquals(today + ",107.13,100.00,T,Q,@FTI,ABCDEFGH,XYZ,X", trade.toString());
         assertTrue(trade.isOutSequence());
         assertEquals('\u0102', trade.getUpdateId());
+        // Read again, with a shorter buyer id and no seller id or flag, it keeps none of those.
+        MessageBuilder again = put(tick(new MessageBuilder(), 0x80 | 1, 0, 10713, 10000), "AB", 0x01, 2);
+        trade.deserialize(new MessageValidator(again.getMessage(), again.getLength()));
+        assertEquals(today + ",107.13,100.00,T,Q,,AB,,", trade.toString());
         Tick bid = response.itemList.get(1);
         assertEquals(today + ",107.12,5.00,B,Q,", bid.toString());
         assertFalse(bid.isOutSequence());
@@ -125,6 +130,21 @@ class TimeSeriesItemsTest
         {
             assertEquals(StatusCode.STATUS_CODE_INVALID_PARAMETER, assertThrows(MiddlewareException.class, wrongKind).getStatusCode());
         }
+    }
+
+    @Test
+    void wireTypeIdsGiveTheirKind() throws MiddlewareException
+    {
+        // A cancel (id 3) is an 'L' row, a non-regular trade (id 4) with no condition a 'D' row.
+        String today = Date.createLocalDate() + " 09:30:15.250";
+        Tick cancel = readTick(tick(new MessageBuilder(), 3, 0, 10713, 10000));
+        assertEquals(TickType.TICK_TYPE_TRADE_CANCEL, cancel.getTickType());
+        assertEquals(today + ",107.13,100.00,L,Q,,,,", cancel.toString());
+        assertEquals(today + ",107.13,100.00,D,Q,,,,", readTick(tick(new MessageBuilder(), 4, 0, 10713, 10000)).toString());
+
+        // Period types stop at 6.
+        MessageValidator period = new MessageValidator(new byte[] { 7 }, 1);
+        assertEquals(StatusCode.STATUS_CODE_INVALID_PARAMETER, assertThrows(MiddlewareException.class, () -> new Period().deserialize(period)).getStatusCode());
     }
 
     @Test

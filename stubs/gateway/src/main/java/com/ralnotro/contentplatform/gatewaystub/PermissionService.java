@@ -92,7 +92,7 @@ public class PermissionService implements Service
 
     /**
      * Ids and kinds of the nested messages whose field tables the library keeps package-private:
-     * PermissionEntry.PermissionLevelInfo (no prefix) and its PermissionLevelData (no prefix),
+     * PermissionEntry.PermissionLevelInfo (prefixed) and its PermissionLevelData (no prefix),
      * UserInfo, its UserPermissionInfo (prefixed) and their UserPermissionIdLevelInfo (no prefix).
      */
     static final Field delayPeriod = new Field((short) 1, FieldType.UINT8, OPTIONAL);
@@ -313,23 +313,23 @@ public class PermissionService implements Service
     }
 
     /**
-     * A PermissionEntry: its levels' infos (one for each level; empty for a level the entry does
-     * not have) list the CUGs that apply at the level and those that do not.
+     * A PermissionEntry: its levels' infos (prefixed, one for each level; empty for a level the entry
+     * does not have) list the CUGs that apply at the level and those that do not.
      */
     private static FieldContainer[] entryFields(PermissionData.Entry entry)
     {
         Map<Character, List<Integer>> cugIdMap = new LinkedHashMap<Character, List<Integer>>();
         for (PermissionData.Cug cug : entry.cugs.values())
             cugIdMap.put(cug.cugId, new ArrayList<Integer>(cug.fieldIds));
-        List<FieldContainer[]> levelInfoList = new ArrayList<FieldContainer[]>();
+        List<Packeted> levelInfoList = new ArrayList<Packeted>();
         for (short level = 0; level < PermissionData.LEVEL_COUNT; level++)
         {
             Short delay = entry.levels.get(level);
-            levelInfoList.add(delay == null ? new FieldContainer[0] : new FieldContainer[] {
+            levelInfoList.add(new Packeted(4, delay == null ? new FieldContainer[0] : new FieldContainer[] {
                 new Field.Reference(permissionLevelData, new FieldContainer[] { new Field.Reference(delayPeriod, delay) }),
                 new Field.Reference(cugIdList, entry.cugIds(level, true)),
                 new Field.Reference(excludedCugIdList, entry.cugIds(level, false))
-            });
+            }));
         }
         return new FieldContainer[] {
             new Field.Reference(PermissionEntrySerializer.permissionIdField, entry.permissionId),

@@ -77,7 +77,7 @@ public class TimeSeriesService implements Service
     {
         TICK_TYPES.put("trade", 1);
         TICK_TYPES.put("correction", 2);
-        TICK_TYPES.put("corrected", 3);
+        TICK_TYPES.put("cancel", 3);
         TICK_TYPES.put("nonregular", 4);
         TICK_TYPES.put("filtered", 5);
         TICK_TYPES.put("bid", 6);

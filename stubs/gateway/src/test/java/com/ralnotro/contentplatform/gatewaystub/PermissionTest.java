@@ -5,11 +5,13 @@ import com.ralnotro.contentplatform.contentgatewayapi.GetMetaData;
 import com.ralnotro.contentplatform.contentgatewayapi.PermissionContext;
 import com.ralnotro.contentplatform.contentgatewayapi.clientcallbacks.IPermissionContextChangeCallback;
 import com.ralnotro.contentplatform.contentgatewayapi.common.LogonRequest;
+import com.ralnotro.contentplatform.contentgatewayapi.common.PermissionIdInfoMapSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.common.PermissionInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.permission.IPermissionContext;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
+import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
 import com.ralnotro.middleware.service.OpenServiceRequest;
 
@@ -19,6 +21,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -65,6 +68,20 @@ class PermissionTest extends GatewayTestBase
         assertEquals(Arrays.asList("0/1 TYPE_INCLUDE_FIELDS Listed Equities [0, 5, 12]", "0/2 TYPE_ALL_FIELDS Equity Options []",
             "1/5 TYPE_EXCLUDE_FIELDS Indices [16]"), described);
         assertEquals("500", permissionInfo.symbolSubscriptionQuota.toString());
+    }
+
+    @Test
+    void anUnknownPermissionTypeIsAMalformedMessage() throws MiddlewareException
+    {
+        MessageBuilder builder = new MessageBuilder();
+        builder.appendUByte((short) 1);                                 // one permission id
+        builder.appendUShort((char) 1, MessageHandler.Endian.ENDIAN_LITTLE);
+        builder.appendUByte((short) 3);                                 // its type
+        builder.appendString("Listed Equities");
+        MessageValidator validator = new MessageValidator(builder.getMessage(), builder.getLength());
+        MiddlewareException e = assertThrows(MiddlewareException.class,
+            () -> PermissionIdInfoMapSerializer.deserialize(validator, new HashMap<Character, PermissionInfo.PermissionIdInfo>(), true));
+        assertEquals(StatusCode.STATUS_CODE_INVALID_FORMAT, e.getStatusCode());
     }
 
     @Test

@@ -266,7 +266,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 
 	/**
 	 * Unlike the existing-only variant, this also adds fields not yet held, appending them after
-	 * the current order.
+	 * the current order; a field that does not update the last value is not added.
 	 */
 	public void applyUpdate(FieldListValidator fieldListValidator) throws MiddlewareException
 	{
@@ -280,7 +280,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 			if(statusCode != StatusCode.STATUS_CODE_SUCCESS)
 				throw new MiddlewareException(statusCode);
 
-			if(! fieldIdPresentBitmap.get(fieldId))
+			if(! fieldIdPresentBitmap.get(fieldId) && field.doesUpdateLastValue())
 			{
 				fieldIdPresentBitmap.set(fieldId, true);
 				fieldIdList.add(fieldId);
@@ -454,6 +454,11 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 			}
 			else
 			{
+				// a field that does not update the last value is skipped, with or without a type
+				if(shouldSkipFields && (fieldRules & Field.RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0)
+				{
+					return StatusCode.STATUS_CODE_IGNORED;
+				}
 				// a field without a type cannot be defined
 				if(0 == fieldStatus)
 				{
@@ -525,6 +530,10 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 			}
 			else
 			{
+				if(shouldSkipFields && (fieldRules & Field.RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0)
+				{
+					return StatusCode.STATUS_CODE_IGNORED;
+				}
 				if(0 == fieldStatus)
 				{
 					fieldStatus = 1;

@@ -41,11 +41,11 @@ public class SymbolRecordMessageHeaderDefinitions {
 	public static int MAX_SYMBOL_LENGTH = 255;
 
 	/**
-	 * Returns only whether either flag was requested; which one was set is not kept in the result.
+	 * Returns the flag byte: expanded format at 0x80, do-not-add at 0x40.
 	 */
-	public static boolean getFlags(boolean isExpandedFormat, boolean isDoNotAdd) {
-		return ((isExpandedFormat ? 1 << FLAGS_EXPANDED_FORMAT_BIT_SHIFT : 0) |
-		    (isDoNotAdd ? 1 << FLAGS_DO_NOT_ADD_BIT_SHIFT : 0)) != 0;
+	public static short getFlags(boolean isExpandedFormat, boolean isDoNotAdd) {
+		return (short) ((isExpandedFormat ? 1 << FLAGS_EXPANDED_FORMAT_BIT_SHIFT : 0) |
+		    (isDoNotAdd ? 1 << FLAGS_DO_NOT_ADD_BIT_SHIFT : 0));
 	}
 
 	/**
