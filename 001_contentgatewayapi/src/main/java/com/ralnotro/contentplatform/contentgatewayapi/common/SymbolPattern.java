@@ -195,7 +195,8 @@ public class SymbolPattern
 
     /**
      * Parts before fromPart count as already matched: only their lengths advance the offset. A
-     * plain symbol ignores fromPart and needs an exact match of its unescaped text. Example: "AB*CD" matches "ABXCD".
+     * plain symbol ignores fromPart and needs an exact match of its unescaped text. Example: "AB*CD"
+     * matches "ABXCD".
      */
     public boolean isMatch ( String symbol, int fromPart )
     {
