@@ -4,10 +4,10 @@ public class PermissionLevel {
     /**
      * Sits outside the 0 to COUNT-1 range, so it never collides with a real level.
      */
-    public static final short PERMISSION_LEVEL_DEFAULT = (short) 255;
-    public static final short PERMISSION_LEVEL_REALTIME = (short) 0;
-    public static final short PERMISSION_LEVEL_DELAYED = (short) 1;
-    public static final short PERMISSION_LEVEL_COUNT = (short) 2;
+    public static final short PERMISSION_LEVEL_DEFAULT = 255;
+    public static final short PERMISSION_LEVEL_REALTIME = 0;
+    public static final short PERMISSION_LEVEL_DELAYED = 1;
+    public static final short PERMISSION_LEVEL_COUNT = 2;
 
     public static String permissionLevelToString(short permissionLevel) {
         switch (permissionLevel) {

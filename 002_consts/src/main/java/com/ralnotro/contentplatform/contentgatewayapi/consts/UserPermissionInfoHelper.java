@@ -22,807 +22,807 @@ public class UserPermissionInfoHelper {
 		// there is no fall-through. A new case added without a return would fall into the next
 		// case and report that case's name. A label that repeats an existing value is a compile
 		// error, so each id can map to only one name.
-		case 0:
+		case PermissionIds.PERMISSION_ID_NONE:
 			return "PERMISSION_ID_NONE";
 		// Ids are not contiguous. After 3 the next id is 5, and later runs skip values as well. Do
 		// not derive a name from its position in this list or assume that a neighbouring id
 		// exists.
-		case 1:
+		case PermissionIds.PERMISSION_ID_NASDAQ_LEVEL1:
 			return "PERMISSION_ID_NASDAQ_LEVEL1";
-		case 2:
+		case PermissionIds.PERMISSION_ID_NASDAQ_LEVEL2:
 			return "PERMISSION_ID_NASDAQ_LEVEL2";
-		case 3:
+		case PermissionIds.PERMISSION_ID_NASDAQ_INDEX:
 			return "PERMISSION_ID_NASDAQ_INDEX";
-		case 5:
+		case PermissionIds.PERMISSION_ID_CTA_TAPE_A:
 			return "PERMISSION_ID_CTA_TAPE_A";
-		case 6:
+		case PermissionIds.PERMISSION_ID_CTA_TAPE_A_INDEX:
 			return "PERMISSION_ID_CTA_TAPE_A_INDEX";
-		case 7:
+		case PermissionIds.PERMISSION_ID_CTA_TAPE_B:
 			return "PERMISSION_ID_CTA_TAPE_B";
-		case 8:
+		case PermissionIds.PERMISSION_ID_CTA_TAPE_B_INDEX:
 			return "PERMISSION_ID_CTA_TAPE_B_INDEX";
-		case 9:
+		case PermissionIds.PERMISSION_ID_OPRA_COMPOSITE:
 			return "PERMISSION_ID_OPRA_COMPOSITE";
-		case 11:
+		case PermissionIds.PERMISSION_ID_OPRA_INDEX:
 			return "PERMISSION_ID_OPRA_INDEX";
-		case 13:
+		case PermissionIds.PERMISSION_ID_CBOT:
 			return "PERMISSION_ID_CBOT";
-		case 14:
+		case PermissionIds.PERMISSION_ID_CBOT_MINI:
 			return "PERMISSION_ID_CBOT_MINI";
-		case 15:
+		case PermissionIds.PERMISSION_ID_CBOT_DJ_INDEX:
 			return "PERMISSION_ID_CBOT_DJ_INDEX";
-		case 16:
+		case PermissionIds.PERMISSION_ID_KCBOT:
 			return "PERMISSION_ID_KCBOT";
-		case 17:
+		case PermissionIds.PERMISSION_ID_NYMEX:
 			return "PERMISSION_ID_NYMEX";
-		case 18:
+		case PermissionIds.PERMISSION_ID_COMEX:
 			return "PERMISSION_ID_COMEX";
-		case 19:
+		case PermissionIds.PERMISSION_ID_ICE_FUTURES_US:
 			return "PERMISSION_ID_ICE_FUTURES_US";
-		case 20:
+		case PermissionIds.PERMISSION_ID_CORPORATE_ACTION:
 			return "PERMISSION_ID_CORPORATE_ACTION";
-		case 21:
+		case PermissionIds.PERMISSION_ID_SECURITY:
 			return "PERMISSION_ID_SECURITY";
-		case 22:
+		case PermissionIds.PERMISSION_ID_COMPANY:
 			return "PERMISSION_ID_COMPANY";
-		case 23:
+		case PermissionIds.PERMISSION_ID_TSX_LEVEL1:
 			return "PERMISSION_ID_TSX_LEVEL1";
-		case 24:
+		case PermissionIds.PERMISSION_ID_TSX_LEVEL2:
 			return "PERMISSION_ID_TSX_LEVEL2";
-		case 25:
+		case PermissionIds.PERMISSION_ID_TSX_INDEX:
 			return "PERMISSION_ID_TSX_INDEX";
-		case 26:
+		case PermissionIds.PERMISSION_ID_TSX_VENTURE_LEVEL1:
 			return "PERMISSION_ID_TSX_VENTURE_LEVEL1";
-		case 27:
+		case PermissionIds.PERMISSION_ID_TSX_VENTURE_LEVEL2:
 			return "PERMISSION_ID_TSX_VENTURE_LEVEL2";
-		case 28:
+		case PermissionIds.PERMISSION_ID_TSX_VENTURE_INDEX:
 			return "PERMISSION_ID_TSX_VENTURE_INDEX";
-		case 29:
+		case PermissionIds.PERMISSION_ID_NASDAQ_MFDS:
 			return "PERMISSION_ID_NASDAQ_MFDS";
-		case 30:
+		case PermissionIds.PERMISSION_ID_DJN:
 			return "PERMISSION_ID_DJN";
-		case 31:
+		case PermissionIds.PERMISSION_ID_COMTEX:
 			return "PERMISSION_ID_COMTEX";
-		case 32:
+		case PermissionIds.PERMISSION_ID_CME:
 			return "PERMISSION_ID_CME";
-		case 33:
+		case PermissionIds.PERMISSION_ID_CME_E_MINI_LEVEL1:
 			return "PERMISSION_ID_CME_E_MINI_LEVEL1";
-		case 34:
+		case PermissionIds.PERMISSION_ID_CME_E_MINI_LEVEL2:
 			return "PERMISSION_ID_CME_E_MINI_LEVEL2";
-		case 35:
+		case PermissionIds.PERMISSION_ID_CME_GLOBEX_LEVEL1:
 			return "PERMISSION_ID_CME_GLOBEX_LEVEL1";
-		case 36:
+		case PermissionIds.PERMISSION_ID_CME_GLOBEX_LEVEL2:
 			return "PERMISSION_ID_CME_GLOBEX_LEVEL2";
-		case 37:
+		case PermissionIds.PERMISSION_ID_CME_SP_INDEX:
 			return "PERMISSION_ID_CME_SP_INDEX";
-		case 38:
+		case PermissionIds.PERMISSION_ID_INTERNAL:
 			return "PERMISSION_ID_INTERNAL";
-		case 39:
+		case PermissionIds.PERMISSION_ID_NYSE_ARCA:
 			return "PERMISSION_ID_NYSE_ARCA";
-		case 42:
+		case PermissionIds.PERMISSION_ID_OPRA_REGIONAL:
 			return "PERMISSION_ID_OPRA_REGIONAL";
-		case 43:
+		case PermissionIds.PERMISSION_ID_MONTREAL_LEVEL1:
 			return "PERMISSION_ID_MONTREAL_LEVEL1";
-		case 44:
+		case PermissionIds.PERMISSION_ID_ONE_CHICAGO_LEVEL1:
 			return "PERMISSION_ID_ONE_CHICAGO_LEVEL1";
-		case 45:
+		case PermissionIds.PERMISSION_ID_MORNINGSTAR:
 			return "PERMISSION_ID_MORNINGSTAR";
-		case 46:
+		case PermissionIds.PERMISSION_ID_CFE_LEVEL1:
 			return "PERMISSION_ID_CFE_LEVEL1";
-		case 47:
+		case PermissionIds.PERMISSION_ID_TSX_FOREX:
 			return "PERMISSION_ID_TSX_FOREX";
 		// Matching is by code, so the character '0' (code 48) lands here and returns
 		// PERMISSION_ID_ASX, not the PERMISSION_ID_NONE of case 0. Likewise 'A' (code 65) returns
 		// PERMISSION_ID_MGEX, so callers must pass the id as a number cast to char, never as its
 		// text.
-		case 48:
+		case PermissionIds.PERMISSION_ID_ASX:
 			return "PERMISSION_ID_ASX";
-		case 50:
+		case PermissionIds.PERMISSION_ID_CSE_LISTED_SECURITIES:
 			return "PERMISSION_ID_CSE_LISTED_SECURITIES";
-		case 51:
+		case PermissionIds.PERMISSION_ID_COMTEX_PUBCO_CANADA:
 			return "PERMISSION_ID_COMTEX_PUBCO_CANADA";
-		case 52:
+		case PermissionIds.PERMISSION_ID_COMTEX_PUBLIC_COMPANIES:
 			return "PERMISSION_ID_COMTEX_PUBLIC_COMPANIES";
-		case 53:
+		case PermissionIds.PERMISSION_ID_WORKSTATION_FULL:
 			return "PERMISSION_ID_WORKSTATION_FULL";
-		case 57:
+		case PermissionIds.PERMISSION_ID_TSX_NEWS:
 			return "PERMISSION_ID_TSX_NEWS";
-		case 58:
+		case PermissionIds.PERMISSION_ID_NASDAQ_TOTAL_VIEW:
 			return "PERMISSION_ID_NASDAQ_TOTAL_VIEW";
-		case 59:
+		case PermissionIds.PERMISSION_ID_NYSE_OPEN_BOOK:
 			return "PERMISSION_ID_NYSE_OPEN_BOOK";
-		case 60:
+		case PermissionIds.PERMISSION_ID_MONTREAL_LEVEL2:
 			return "PERMISSION_ID_MONTREAL_LEVEL2";
-		case 61:
+		case PermissionIds.PERMISSION_ID_MIDNIGHT_TRADER_EXTENDED:
 			return "PERMISSION_ID_MIDNIGHT_TRADER_EXTENDED";
-		case 63:
+		case PermissionIds.PERMISSION_ID_MIDNIGHT_TRADER_EARNINGS:
 			return "PERMISSION_ID_MIDNIGHT_TRADER_EARNINGS";
-		case 64:
+		case PermissionIds.PERMISSION_ID_OTC_MARKETS_LEVEL2:
 			return "PERMISSION_ID_OTC_MARKETS_LEVEL2";
-		case 65:
+		case PermissionIds.PERMISSION_ID_MGEX:
 			return "PERMISSION_ID_MGEX";
-		case 66:
+		case PermissionIds.PERMISSION_ID_EUREX_LEVEL1:
 			return "PERMISSION_ID_EUREX_LEVEL1";
-		case 67:
+		case PermissionIds.PERMISSION_ID_ASX_TRADE24:
 			return "PERMISSION_ID_ASX_TRADE24";
-		case 68:
+		case PermissionIds.PERMISSION_ID_CBOE_INDEX:
 			return "PERMISSION_ID_CBOE_INDEX";
-		case 69:
+		case PermissionIds.PERMISSION_ID_ICE_FUTURES_EUROPE:
 			return "PERMISSION_ID_ICE_FUTURES_EUROPE";
-		case 70:
+		case PermissionIds.PERMISSION_ID_EDGX:
 			return "PERMISSION_ID_EDGX";
-		case 72:
+		case PermissionIds.PERMISSION_ID_TSE:
 			return "PERMISSION_ID_TSE";
-		case 73:
+		case PermissionIds.PERMISSION_ID_SGX:
 			return "PERMISSION_ID_SGX";
-		case 74:
+		case PermissionIds.PERMISSION_ID_BOX_LEVEL1:
 			return "PERMISSION_ID_BOX_LEVEL1";
-		case 75:
+		case PermissionIds.PERMISSION_ID_BOX_LEVEL2:
 			return "PERMISSION_ID_BOX_LEVEL2";
-		case 76:
+		case PermissionIds.PERMISSION_ID_NSX:
 			return "PERMISSION_ID_NSX";
-		case 77:
+		case PermissionIds.PERMISSION_ID_ICE_FUTURES_CANADA:
 			return "PERMISSION_ID_ICE_FUTURES_CANADA";
-		case 78:
+		case PermissionIds.PERMISSION_ID_LME:
 			return "PERMISSION_ID_LME";
-		case 79:
+		case PermissionIds.PERMISSION_ID_CSE_ALL_CANADIAN_LEVEL1:
 			return "PERMISSION_ID_CSE_ALL_CANADIAN_LEVEL1";
-		case 80:
+		case PermissionIds.PERMISSION_ID_CSE_ALL_CANADIAN_LEVEL2:
 			return "PERMISSION_ID_CSE_ALL_CANADIAN_LEVEL2";
-		case 81:
+		case PermissionIds.PERMISSION_ID_OTC_MARKETS_LEVEL1:
 			return "PERMISSION_ID_OTC_MARKETS_LEVEL1";
-		case 82:
+		case PermissionIds.PERMISSION_ID_NAGOYA:
 			return "PERMISSION_ID_NAGOYA";
-		case 83:
+		case PermissionIds.PERMISSION_ID_FUKUOKA:
 			return "PERMISSION_ID_FUKUOKA";
-		case 84:
+		case PermissionIds.PERMISSION_ID_SAPPORO:
 			return "PERMISSION_ID_SAPPORO";
-		case 85:
+		case PermissionIds.PERMISSION_ID_HKSE_LEVEL1:
 			return "PERMISSION_ID_HKSE_LEVEL1";
-		case 87:
+		case PermissionIds.PERMISSION_ID_BZX_LEVEL1:
 			return "PERMISSION_ID_BZX_LEVEL1";
-		case 88:
+		case PermissionIds.PERMISSION_ID_DUBAI_MERCANTILE_EXCHANGE:
 			return "PERMISSION_ID_DUBAI_MERCANTILE_EXCHANGE";
-		case 93:
+		case PermissionIds.PERMISSION_ID_JASDAQ_INDEX:
 			return "PERMISSION_ID_JASDAQ_INDEX";
-		case 94:
+		case PermissionIds.PERMISSION_ID_EURONEXT_COMMODITY_DERIVATIVES:
 			return "PERMISSION_ID_EURONEXT_COMMODITY_DERIVATIVES";
-		case 98:
+		case PermissionIds.PERMISSION_ID_HKFE:
 			return "PERMISSION_ID_HKFE";
-		case 99:
+		case PermissionIds.PERMISSION_ID_LSE_UK_LEVEL1:
 			return "PERMISSION_ID_LSE_UK_LEVEL1";
-		case 100:
+		case PermissionIds.PERMISSION_ID_LSE_UK_LEVEL2:
 			return "PERMISSION_ID_LSE_UK_LEVEL2";
-		case 101:
+		case PermissionIds.PERMISSION_ID_LSE_INTERNATIONAL_LEVEL1:
 			return "PERMISSION_ID_LSE_INTERNATIONAL_LEVEL1";
-		case 102:
+		case PermissionIds.PERMISSION_ID_LSE_INTERNATIONAL_LEVEL2:
 			return "PERMISSION_ID_LSE_INTERNATIONAL_LEVEL2";
-		case 103:
+		case PermissionIds.PERMISSION_ID_LSE_EUROPEAN_LEVEL1:
 			return "PERMISSION_ID_LSE_EUROPEAN_LEVEL1";
-		case 104:
+		case PermissionIds.PERMISSION_ID_LSE_EUROPEAN_LEVEL2:
 			return "PERMISSION_ID_LSE_EUROPEAN_LEVEL2";
-		case 105:
+		case PermissionIds.PERMISSION_ID_BOVESPA_LEVEL1:
 			return "PERMISSION_ID_BOVESPA_LEVEL1";
-		case 106:
+		case PermissionIds.PERMISSION_ID_BOVESPA_LEVEL2:
 			return "PERMISSION_ID_BOVESPA_LEVEL2";
-		case 107:
+		case PermissionIds.PERMISSION_ID_SGX_DERIVATIVES:
 			return "PERMISSION_ID_SGX_DERIVATIVES";
-		case 108:
+		case PermissionIds.PERMISSION_ID_CHX:
 			return "PERMISSION_ID_CHX";
-		case 109:
+		case PermissionIds.PERMISSION_ID_ISE:
 			return "PERMISSION_ID_ISE";
-		case 110:
+		case PermissionIds.PERMISSION_ID_TOCOM:
 			return "PERMISSION_ID_TOCOM";
-		case 112:
+		case PermissionIds.PERMISSION_ID_INSTINET_CBX:
 			return "PERMISSION_ID_INSTINET_CBX";
-		case 113:
+		case PermissionIds.PERMISSION_ID_TAIFEX:
 			return "PERMISSION_ID_TAIFEX";
-		case 115:
+		case PermissionIds.PERMISSION_ID_CHI_X_CANADA_LEVEL1:
 			return "PERMISSION_ID_CHI_X_CANADA_LEVEL1";
-		case 116:
+		case PermissionIds.PERMISSION_ID_CHI_X_EUROPE_LEVEL1:
 			return "PERMISSION_ID_CHI_X_EUROPE_LEVEL1";
-		case 118:
+		case PermissionIds.PERMISSION_ID_NYSE_CORPORATE_ACTION:
 			return "PERMISSION_ID_NYSE_CORPORATE_ACTION";
-		case 119:
+		case PermissionIds.PERMISSION_ID_NYSE_ARCA_OPTIONS:
 			return "PERMISSION_ID_NYSE_ARCA_OPTIONS";
-		case 122:
+		case PermissionIds.PERMISSION_ID_BMF_LEVEL1:
 			return "PERMISSION_ID_BMF_LEVEL1";
-		case 123:
+		case PermissionIds.PERMISSION_ID_BMF_LEVEL2:
 			return "PERMISSION_ID_BMF_LEVEL2";
-		case 125:
+		case PermissionIds.PERMISSION_ID_TWSE:
 			return "PERMISSION_ID_TWSE";
-		case 127:
+		case PermissionIds.PERMISSION_ID_ALPHA_LEVEL1:
 			return "PERMISSION_ID_ALPHA_LEVEL1";
-		case 129:
+		case PermissionIds.PERMISSION_ID_OSE_FUTURES:
 			return "PERMISSION_ID_OSE_FUTURES";
-		case 130:
+		case PermissionIds.PERMISSION_ID_OSE_INDEX:
 			return "PERMISSION_ID_OSE_INDEX";
-		case 131:
+		case PermissionIds.PERMISSION_ID_OSE_OPTIONS:
 			return "PERMISSION_ID_OSE_OPTIONS";
-		case 132:
+		case PermissionIds.PERMISSION_ID_US_VIRTUAL_BOOK:
 			return "PERMISSION_ID_US_VIRTUAL_BOOK";
-		case 133:
+		case PermissionIds.PERMISSION_ID_NYSE_LIFFE_US:
 			return "PERMISSION_ID_NYSE_LIFFE_US";
-		case 134:
+		case PermissionIds.PERMISSION_ID_OMX_DERIVATIVES_NORDIC_LEVEL1:
 			return "PERMISSION_ID_OMX_DERIVATIVES_NORDIC_LEVEL1";
-		case 135:
+		case PermissionIds.PERMISSION_ID_OMX_DERIVATIVES_NORDIC_LEVEL2:
 			return "PERMISSION_ID_OMX_DERIVATIVES_NORDIC_LEVEL2";
-		case 136:
+		case PermissionIds.PERMISSION_ID_OMX_EQUITY_BALTIC_LEVEL1:
 			return "PERMISSION_ID_OMX_EQUITY_BALTIC_LEVEL1";
-		case 137:
+		case PermissionIds.PERMISSION_ID_OMX_EQUITY_BALTIC_LEVEL2:
 			return "PERMISSION_ID_OMX_EQUITY_BALTIC_LEVEL2";
-		case 138:
+		case PermissionIds.PERMISSION_ID_OMX_EQUITY_NORDIC_LEVEL1:
 			return "PERMISSION_ID_OMX_EQUITY_NORDIC_LEVEL1";
-		case 139:
+		case PermissionIds.PERMISSION_ID_OMX_EQUITY_NORDIC_LEVEL2:
 			return "PERMISSION_ID_OMX_EQUITY_NORDIC_LEVEL2";
-		case 144:
+		case PermissionIds.PERMISSION_ID_KOSPI:
 			return "PERMISSION_ID_KOSPI";
-		case 145:
+		case PermissionIds.PERMISSION_ID_KOSPI_FUTURES:
 			return "PERMISSION_ID_KOSPI_FUTURES";
-		case 146:
+		case PermissionIds.PERMISSION_ID_EURONEXT_UTP_LEVEL1:
 			return "PERMISSION_ID_EURONEXT_UTP_LEVEL1";
-		case 147:
+		case PermissionIds.PERMISSION_ID_EURONEXT_UTP_NYSE_ARCA_EUROPE:
 			return "PERMISSION_ID_EURONEXT_UTP_NYSE_ARCA_EUROPE";
-		case 148:
+		case PermissionIds.PERMISSION_ID_EURONEXT_UTP_SMART_POOL:
 			return "PERMISSION_ID_EURONEXT_UTP_SMART_POOL";
-		case 149:
+		case PermissionIds.PERMISSION_ID_EUREX_LEVEL2:
 			return "PERMISSION_ID_EUREX_LEVEL2";
-		case 150:
+		case PermissionIds.PERMISSION_ID_BULGARIAN_INDEX:
 			return "PERMISSION_ID_BULGARIAN_INDEX";
-		case 151:
+		case PermissionIds.PERMISSION_ID_BULGARIAN_LEVEL1:
 			return "PERMISSION_ID_BULGARIAN_LEVEL1";
-		case 152:
+		case PermissionIds.PERMISSION_ID_BULGARIAN_LEVEL2:
 			return "PERMISSION_ID_BULGARIAN_LEVEL2";
-		case 154:
+		case PermissionIds.PERMISSION_ID_DBAG_INDEX:
 			return "PERMISSION_ID_DBAG_INDEX";
-		case 157:
+		case PermissionIds.PERMISSION_ID_DBAG_REGIONAL_EXCHANGE:
 			return "PERMISSION_ID_DBAG_REGIONAL_EXCHANGE";
-		case 158:
+		case PermissionIds.PERMISSION_ID_DUBLIN_INDEX:
 			return "PERMISSION_ID_DUBLIN_INDEX";
-		case 159:
+		case PermissionIds.PERMISSION_ID_DUBLIN_LEVEL1:
 			return "PERMISSION_ID_DUBLIN_LEVEL1";
-		case 160:
+		case PermissionIds.PERMISSION_ID_DUBLIN_LEVEL2:
 			return "PERMISSION_ID_DUBLIN_LEVEL2";
-		case 167:
+		case PermissionIds.PERMISSION_ID_SCOACH_FRANKFURT:
 			return "PERMISSION_ID_SCOACH_FRANKFURT";
-		case 168:
+		case PermissionIds.PERMISSION_ID_STOXX_INDEX:
 			return "PERMISSION_ID_STOXX_INDEX";
-		case 169:
+		case PermissionIds.PERMISSION_ID_VOLA_INDEX:
 			return "PERMISSION_ID_VOLA_INDEX";
-		case 170:
+		case PermissionIds.PERMISSION_ID_XETRA_LEVEL1:
 			return "PERMISSION_ID_XETRA_LEVEL1";
-		case 171:
+		case PermissionIds.PERMISSION_ID_XETRA_LEVEL2:
 			return "PERMISSION_ID_XETRA_LEVEL2";
-		case 176:
+		case PermissionIds.PERMISSION_ID_DJEN:
 			return "PERMISSION_ID_DJEN";
-		case 177:
+		case PermissionIds.PERMISSION_ID_KOSDAQ:
 			return "PERMISSION_ID_KOSDAQ";
-		case 178:
+		case PermissionIds.PERMISSION_ID_TSE_NIKKEI_INDEX:
 			return "PERMISSION_ID_TSE_NIKKEI_INDEX";
-		case 180:
+		case PermissionIds.PERMISSION_ID_CFE_LEVEL2:
 			return "PERMISSION_ID_CFE_LEVEL2";
-		case 181:
+		case PermissionIds.PERMISSION_ID_ONE_CHICAGO_LEVEL2:
 			return "PERMISSION_ID_ONE_CHICAGO_LEVEL2";
-		case 182:
+		case PermissionIds.PERMISSION_ID_TSE_FULL:
 			return "PERMISSION_ID_TSE_FULL";
-		case 183:
+		case PermissionIds.PERMISSION_ID_NAGOYA_FULL:
 			return "PERMISSION_ID_NAGOYA_FULL";
-		case 184:
+		case PermissionIds.PERMISSION_ID_FUKUOKA_FULL:
 			return "PERMISSION_ID_FUKUOKA_FULL";
-		case 185:
+		case PermissionIds.PERMISSION_ID_SAPPORO_FULL:
 			return "PERMISSION_ID_SAPPORO_FULL";
-		case 186:
+		case PermissionIds.PERMISSION_ID_EURONEXT_CURRENCY_DERIVATIVES:
 			return "PERMISSION_ID_EURONEXT_CURRENCY_DERIVATIVES";
-		case 188:
+		case PermissionIds.PERMISSION_ID_EURONEXT_EQUITY_AND_INDEX_DERIVATIVES:
 			return "PERMISSION_ID_EURONEXT_EQUITY_AND_INDEX_DERIVATIVES";
-		case 191:
+		case PermissionIds.PERMISSION_ID_TSE_TOPIX:
 			return "PERMISSION_ID_TSE_TOPIX";
-		case 193:
+		case PermissionIds.PERMISSION_ID_UK_VIRTUAL_BOOK:
 			return "PERMISSION_ID_UK_VIRTUAL_BOOK";
-		case 194:
+		case PermissionIds.PERMISSION_ID_BORSA_ITALIANA_AFF_LEVEL1:
 			return "PERMISSION_ID_BORSA_ITALIANA_AFF_LEVEL1";
-		case 195:
+		case PermissionIds.PERMISSION_ID_BORSA_ITALIANA_AFF_LEVEL2:
 			return "PERMISSION_ID_BORSA_ITALIANA_AFF_LEVEL2";
-		case 196:
+		case PermissionIds.PERMISSION_ID_BORSA_ITALIANA_DER_LEVEL1:
 			return "PERMISSION_ID_BORSA_ITALIANA_DER_LEVEL1";
-		case 197:
+		case PermissionIds.PERMISSION_ID_BORSA_ITALIANA_DER_LEVEL2:
 			return "PERMISSION_ID_BORSA_ITALIANA_DER_LEVEL2";
-		case 200:
+		case PermissionIds.PERMISSION_ID_BORSA_ITALIANA_FTSE_INDEX:
 			return "PERMISSION_ID_BORSA_ITALIANA_FTSE_INDEX";
-		case 203:
+		case PermissionIds.PERMISSION_ID_EURONEXT_UTP_LEVEL2:
 			return "PERMISSION_ID_EURONEXT_UTP_LEVEL2";
-		case 204:
+		case PermissionIds.PERMISSION_ID_MEFF_DERIVATIVES_LEVEL1:
 			return "PERMISSION_ID_MEFF_DERIVATIVES_LEVEL1";
-		case 205:
+		case PermissionIds.PERMISSION_ID_MEFF_DERIVATIVES_LEVEL2:
 			return "PERMISSION_ID_MEFF_DERIVATIVES_LEVEL2";
-		case 206:
+		case PermissionIds.PERMISSION_ID_SIBE_EQUITY_LEVEL1:
 			return "PERMISSION_ID_SIBE_EQUITY_LEVEL1";
-		case 207:
+		case PermissionIds.PERMISSION_ID_SIBE_EQUITY_LEVEL2:
 			return "PERMISSION_ID_SIBE_EQUITY_LEVEL2";
-		case 208:
+		case PermissionIds.PERMISSION_ID_PHLX_ORDERS:
 			return "PERMISSION_ID_PHLX_ORDERS";
-		case 209:
+		case PermissionIds.PERMISSION_ID_PHLX:
 			return "PERMISSION_ID_PHLX";
-		case 210:
+		case PermissionIds.PERMISSION_ID_OPRA_FLEX:
 			return "PERMISSION_ID_OPRA_FLEX";
-		case 211:
+		case PermissionIds.PERMISSION_ID_OSLO_EQUITIES_LEVEL1:
 			return "PERMISSION_ID_OSLO_EQUITIES_LEVEL1";
-		case 212:
+		case PermissionIds.PERMISSION_ID_OSLO_EQUITIES_LEVEL2:
 			return "PERMISSION_ID_OSLO_EQUITIES_LEVEL2";
-		case 213:
+		case PermissionIds.PERMISSION_ID_OSLO_FIXED_INCOME_LEVEL1:
 			return "PERMISSION_ID_OSLO_FIXED_INCOME_LEVEL1";
-		case 214:
+		case PermissionIds.PERMISSION_ID_OSLO_FIXED_INCOME_LEVEL2:
 			return "PERMISSION_ID_OSLO_FIXED_INCOME_LEVEL2";
-		case 215:
+		case PermissionIds.PERMISSION_ID_OSLO_WARRANTS_LEVEL1:
 			return "PERMISSION_ID_OSLO_WARRANTS_LEVEL1";
-		case 216:
+		case PermissionIds.PERMISSION_ID_OSLO_WARRANTS_LEVEL2:
 			return "PERMISSION_ID_OSLO_WARRANTS_LEVEL2";
-		case 217:
+		case PermissionIds.PERMISSION_ID_OSLO_INDEX:
 			return "PERMISSION_ID_OSLO_INDEX";
-		case 218:
+		case PermissionIds.PERMISSION_ID_OSLO_NEWS:
 			return "PERMISSION_ID_OSLO_NEWS";
-		case 219:
+		case PermissionIds.PERMISSION_ID_SIX_LEVEL1:
 			return "PERMISSION_ID_SIX_LEVEL1";
-		case 220:
+		case PermissionIds.PERMISSION_ID_SIX_LEVEL2:
 			return "PERMISSION_ID_SIX_LEVEL2";
-		case 221:
+		case PermissionIds.PERMISSION_ID_SCOACH_SWITZERLAND:
 			return "PERMISSION_ID_SCOACH_SWITZERLAND";
-		case 222:
+		case PermissionIds.PERMISSION_ID_HOTSPOT_FX:
 			return "PERMISSION_ID_HOTSPOT_FX";
-		case 223:
+		case PermissionIds.PERMISSION_ID_FX_ALL:
 			return "PERMISSION_ID_FX_ALL";
-		case 224:
+		case PermissionIds.PERMISSION_ID_FX_VIRTUAL_BOOK:
 			return "PERMISSION_ID_FX_VIRTUAL_BOOK";
-		case 225:
+		case PermissionIds.PERMISSION_ID_SBI:
 			return "PERMISSION_ID_SBI";
-		case 226:
+		case PermissionIds.PERMISSION_ID_CHI_X_JAPAN:
 			return "PERMISSION_ID_CHI_X_JAPAN";
-		case 227:
+		case PermissionIds.PERMISSION_ID_EBS:
 			return "PERMISSION_ID_EBS";
-		case 228:
+		case PermissionIds.PERMISSION_ID_RUSSELL_TICK:
 			return "PERMISSION_ID_RUSSELL_TICK";
-		case 229:
+		case PermissionIds.PERMISSION_ID_ICE_FUTURES_US_INDEX:
 			return "PERMISSION_ID_ICE_FUTURES_US_INDEX";
-		case 230:
+		case PermissionIds.PERMISSION_ID_CITI:
 			return "PERMISSION_ID_CITI";
-		case 231:
+		case PermissionIds.PERMISSION_ID_CURRENEX:
 			return "PERMISSION_ID_CURRENEX";
-		case 232:
+		case PermissionIds.PERMISSION_ID_BARCLAYS:
 			return "PERMISSION_ID_BARCLAYS";
-		case 238:
+		case PermissionIds.PERMISSION_ID_GREEN_EXCHANGE:
 			return "PERMISSION_ID_GREEN_EXCHANGE";
-		case 239:
+		case PermissionIds.PERMISSION_ID_LBMA_GOLD_FORWARD_CURVES:
 			return "PERMISSION_ID_LBMA_GOLD_FORWARD_CURVES";
-		case 240:
+		case PermissionIds.PERMISSION_ID_MERGENT:
 			return "PERMISSION_ID_MERGENT";
-		case 241:
+		case PermissionIds.PERMISSION_ID_TOKYO_GRAIN_EXCHANGE:
 			return "PERMISSION_ID_TOKYO_GRAIN_EXCHANGE";
-		case 242:
+		case PermissionIds.PERMISSION_ID_OSE_FUTURES_BBO_DEPTH:
 			return "PERMISSION_ID_OSE_FUTURES_BBO_DEPTH";
-		case 243:
+		case PermissionIds.PERMISSION_ID_OSE_FUTURES_ORDER:
 			return "PERMISSION_ID_OSE_FUTURES_ORDER";
-		case 244:
+		case PermissionIds.PERMISSION_ID_OSE_OPTIONS_BBO_DEPTH:
 			return "PERMISSION_ID_OSE_OPTIONS_BBO_DEPTH";
-		case 245:
+		case PermissionIds.PERMISSION_ID_OSE_OPTIONS_ORDER:
 			return "PERMISSION_ID_OSE_OPTIONS_ORDER";
-		case 246:
+		case PermissionIds.PERMISSION_ID_OSE_DERIVATIVES_NIKKEI_INDEX:
 			return "PERMISSION_ID_OSE_DERIVATIVES_NIKKEI_INDEX";
-		case 247:
+		case PermissionIds.PERMISSION_ID_OSE_DERIVATIVES_RUSSELL_NOMURA_INDEX:
 			return "PERMISSION_ID_OSE_DERIVATIVES_RUSSELL_NOMURA_INDEX";
-		case 248:
+		case PermissionIds.PERMISSION_ID_EURONEXT_UTP_INDEX:
 			return "PERMISSION_ID_EURONEXT_UTP_INDEX";
-		case 249:
+		case PermissionIds.PERMISSION_ID_LSE_FTSE_INDEX:
 			return "PERMISSION_ID_LSE_FTSE_INDEX";
-		case 250:
+		case PermissionIds.PERMISSION_ID_TSE_HIGH_SPEED_INDEX:
 			return "PERMISSION_ID_TSE_HIGH_SPEED_INDEX";
-		case 251:
+		case PermissionIds.PERMISSION_ID_CME_SP_FREE_INDEX:
 			return "PERMISSION_ID_CME_SP_FREE_INDEX";
-		case 252:
+		case PermissionIds.PERMISSION_ID_NYSE_GLOBAL_INDEX:
 			return "PERMISSION_ID_NYSE_GLOBAL_INDEX";
-		case 253:
+		case PermissionIds.PERMISSION_ID_UBS:
 			return "PERMISSION_ID_UBS";
-		case 254:
+		case PermissionIds.PERMISSION_ID_EEX_LEVEL1:
 			return "PERMISSION_ID_EEX_LEVEL1";
-		case 255:
+		case PermissionIds.PERMISSION_ID_EEX_LEVEL2:
 			return "PERMISSION_ID_EEX_LEVEL2";
 		// This is the first id that needs more than eight bits. It is reachable because char holds
 		// 0 to 65535. A value narrowed to a byte before the call can never reach this case or any
 		// case above it.
-		case 256:
+		case PermissionIds.PERMISSION_ID_TMX_SELECT_LEVEL1:
 			return "PERMISSION_ID_TMX_SELECT_LEVEL1";
-		case 257:
+		case PermissionIds.PERMISSION_ID_SGX_LEVEL2:
 			return "PERMISSION_ID_SGX_LEVEL2";
-		case 258:
+		case PermissionIds.PERMISSION_ID_SGX_DERIVATIVES_LEVEL2:
 			return "PERMISSION_ID_SGX_DERIVATIVES_LEVEL2";
-		case 259:
+		case PermissionIds.PERMISSION_ID_SGX_DERIVATIVES_LME_METAL:
 			return "PERMISSION_ID_SGX_DERIVATIVES_LME_METAL";
-		case 260:
+		case PermissionIds.PERMISSION_ID_SGX_DERIVATIVES_COMMODITY:
 			return "PERMISSION_ID_SGX_DERIVATIVES_COMMODITY";
-		case 261:
+		case PermissionIds.PERMISSION_ID_NYSE_MKT_OPEN_BOOK:
 			return "PERMISSION_ID_NYSE_MKT_OPEN_BOOK";
-		case 262:
+		case PermissionIds.PERMISSION_ID_HKSE_SSE_NON_REDISTRIBUTABLE_INDEX:
 			return "PERMISSION_ID_HKSE_SSE_NON_REDISTRIBUTABLE_INDEX";
-		case 263:
+		case PermissionIds.PERMISSION_ID_HKSE_CSI_NON_REDISTRIBUTABLE_INDEX:
 			return "PERMISSION_ID_HKSE_CSI_NON_REDISTRIBUTABLE_INDEX";
-		case 264:
+		case PermissionIds.PERMISSION_ID_NYSE_AMEX_OPTIONS:
 			return "PERMISSION_ID_NYSE_AMEX_OPTIONS";
-		case 265:
+		case PermissionIds.PERMISSION_ID_OSLO_DERIVATIVES_LEVEL1:
 			return "PERMISSION_ID_OSLO_DERIVATIVES_LEVEL1";
-		case 266:
+		case PermissionIds.PERMISSION_ID_OSLO_DERIVATIVES_LEVEL2:
 			return "PERMISSION_ID_OSLO_DERIVATIVES_LEVEL2";
-		case 267:
+		case PermissionIds.PERMISSION_ID_TURQUOISE_DERIVATIVES_LEVEL1:
 			return "PERMISSION_ID_TURQUOISE_DERIVATIVES_LEVEL1";
-		case 268:
+		case PermissionIds.PERMISSION_ID_TURQUOISE_DERIVATIVES_LEVEL2:
 			return "PERMISSION_ID_TURQUOISE_DERIVATIVES_LEVEL2";
-		case 269:
+		case PermissionIds.PERMISSION_ID_CANADA_COMPOSITE:
 			return "PERMISSION_ID_CANADA_COMPOSITE";
-		case 270:
+		case PermissionIds.PERMISSION_ID_CHI_X_CANADA_LEVEL2:
 			return "PERMISSION_ID_CHI_X_CANADA_LEVEL2";
-		case 271:
+		case PermissionIds.PERMISSION_ID_ALPHA_LEVEL2:
 			return "PERMISSION_ID_ALPHA_LEVEL2";
-		case 272:
+		case PermissionIds.PERMISSION_ID_TMX_SELECT_LEVEL2:
 			return "PERMISSION_ID_TMX_SELECT_LEVEL2";
-		case 273:
+		case PermissionIds.PERMISSION_ID_OMEGA_ATS_LEVEL1:
 			return "PERMISSION_ID_OMEGA_ATS_LEVEL1";
-		case 274:
+		case PermissionIds.PERMISSION_ID_OMEGA_ATS_LEVEL2:
 			return "PERMISSION_ID_OMEGA_ATS_LEVEL2";
-		case 275:
+		case PermissionIds.PERMISSION_ID_CA_VIRTUAL_BOOK:
 			return "PERMISSION_ID_CA_VIRTUAL_BOOK";
-		case 276:
+		case PermissionIds.PERMISSION_ID_HKSE_HSI_NON_REDISTRIBUTABLE_INDEX:
 			return "PERMISSION_ID_HKSE_HSI_NON_REDISTRIBUTABLE_INDEX";
-		case 277:
+		case PermissionIds.PERMISSION_ID_BATS_EUROPE_LEVEL1:
 			return "PERMISSION_ID_BATS_EUROPE_LEVEL1";
-		case 278:
+		case PermissionIds.PERMISSION_ID_EDGA:
 			return "PERMISSION_ID_EDGA";
-		case 279:
+		case PermissionIds.PERMISSION_ID_WBAG_INDEX:
 			return "PERMISSION_ID_WBAG_INDEX";
-		case 280:
+		case PermissionIds.PERMISSION_ID_WBAG_CASH_MARKET_LEVEL1:
 			return "PERMISSION_ID_WBAG_CASH_MARKET_LEVEL1";
-		case 281:
+		case PermissionIds.PERMISSION_ID_WBAG_CASH_MARKET_LEVEL2:
 			return "PERMISSION_ID_WBAG_CASH_MARKET_LEVEL2";
-		case 282:
+		case PermissionIds.PERMISSION_ID_WBAG_STRUCTURED_PRODUCTS_LEVEL1:
 			return "PERMISSION_ID_WBAG_STRUCTURED_PRODUCTS_LEVEL1";
-		case 283:
+		case PermissionIds.PERMISSION_ID_WBAG_STRUCTURED_PRODUCTS_LEVEL2:
 			return "PERMISSION_ID_WBAG_STRUCTURED_PRODUCTS_LEVEL2";
-		case 284:
+		case PermissionIds.PERMISSION_ID_WBAG_DERIVATIVES_MARKET_LEVEL1:
 			return "PERMISSION_ID_WBAG_DERIVATIVES_MARKET_LEVEL1";
-		case 285:
+		case PermissionIds.PERMISSION_ID_WBAG_DERIVATIVES_MARKET_LEVEL2:
 			return "PERMISSION_ID_WBAG_DERIVATIVES_MARKET_LEVEL2";
-		case 286:
+		case PermissionIds.PERMISSION_ID_PSE_CASH_MARKET_LEVEL1:
 			return "PERMISSION_ID_PSE_CASH_MARKET_LEVEL1";
-		case 287:
+		case PermissionIds.PERMISSION_ID_PSE_CASH_MARKET_LEVEL2:
 			return "PERMISSION_ID_PSE_CASH_MARKET_LEVEL2";
-		case 288:
+		case PermissionIds.PERMISSION_ID_BSE_LEVEL1:
 			return "PERMISSION_ID_BSE_LEVEL1";
-		case 289:
+		case PermissionIds.PERMISSION_ID_BSE_LEVEL2:
 			return "PERMISSION_ID_BSE_LEVEL2";
-		case 290:
+		case PermissionIds.PERMISSION_ID_OMX_NORDIC_INDEX:
 			return "PERMISSION_ID_OMX_NORDIC_INDEX";
-		case 291:
+		case PermissionIds.PERMISSION_ID_OMX_BALTIC_INDEX:
 			return "PERMISSION_ID_OMX_BALTIC_INDEX";
-		case 292:
+		case PermissionIds.PERMISSION_ID_PSE_INDEX:
 			return "PERMISSION_ID_PSE_INDEX";
-		case 293:
+		case PermissionIds.PERMISSION_ID_BSE_INDEX:
 			return "PERMISSION_ID_BSE_INDEX";
-		case 294:
+		case PermissionIds.PERMISSION_ID_BATS_EUROPE_LEVEL2:
 			return "PERMISSION_ID_BATS_EUROPE_LEVEL2";
-		case 295:
+		case PermissionIds.PERMISSION_ID_CHI_X_EUROPE_LEVEL2:
 			return "PERMISSION_ID_CHI_X_EUROPE_LEVEL2";
-		case 296:
+		case PermissionIds.PERMISSION_ID_TURQUOISE_EQUITIES_LEVEL1:
 			return "PERMISSION_ID_TURQUOISE_EQUITIES_LEVEL1";
-		case 297:
+		case PermissionIds.PERMISSION_ID_TURQUOISE_EQUITIES_LEVEL2:
 			return "PERMISSION_ID_TURQUOISE_EQUITIES_LEVEL2";
-		case 298:
+		case PermissionIds.PERMISSION_ID_ATHEX_LEVEL1:
 			return "PERMISSION_ID_ATHEX_LEVEL1";
-		case 299:
+		case PermissionIds.PERMISSION_ID_ATHEX_BBO_DEPTH:
 			return "PERMISSION_ID_ATHEX_BBO_DEPTH";
-		case 300:
+		case PermissionIds.PERMISSION_ID_ATHEX_ORDER:
 			return "PERMISSION_ID_ATHEX_ORDER";
-		case 301:
+		case PermissionIds.PERMISSION_ID_ATHEX_INDEX:
 			return "PERMISSION_ID_ATHEX_INDEX";
-		case 302:
+		case PermissionIds.PERMISSION_ID_CYPRUS_LEVEL1:
 			return "PERMISSION_ID_CYPRUS_LEVEL1";
-		case 303:
+		case PermissionIds.PERMISSION_ID_CYPRUS_BBO_DEPTH:
 			return "PERMISSION_ID_CYPRUS_BBO_DEPTH";
-		case 304:
+		case PermissionIds.PERMISSION_ID_CYPRUS_ORDER:
 			return "PERMISSION_ID_CYPRUS_ORDER";
-		case 305:
+		case PermissionIds.PERMISSION_ID_OMX_VINX_INDEX:
 			return "PERMISSION_ID_OMX_VINX_INDEX";
-		case 306:
+		case PermissionIds.PERMISSION_ID_BRAZIL_VIRTUAL_BOOK:
 			return "PERMISSION_ID_BRAZIL_VIRTUAL_BOOK";
-		case 307:
+		case PermissionIds.PERMISSION_ID_HKSE_BBO_DEPTH:
 			return "PERMISSION_ID_HKSE_BBO_DEPTH";
-		case 308:
+		case PermissionIds.PERMISSION_ID_HKSE_BROKER_QUEUE:
 			return "PERMISSION_ID_HKSE_BROKER_QUEUE";
-		case 309:
+		case PermissionIds.PERMISSION_ID_HKSE_ODD_LOT_ORDER:
 			return "PERMISSION_ID_HKSE_ODD_LOT_ORDER";
-		case 310:
+		case PermissionIds.PERMISSION_ID_HKSE_SP_NON_REDISTRIBUTABLE_INDEX:
 			return "PERMISSION_ID_HKSE_SP_NON_REDISTRIBUTABLE_INDEX";
-		case 311:
+		case PermissionIds.PERMISSION_ID_HKSE_REDISTRIBUTABLE_INDEX:
 			return "PERMISSION_ID_HKSE_REDISTRIBUTABLE_INDEX";
-		case 312:
+		case PermissionIds.PERMISSION_ID_TPI:
 			return "PERMISSION_ID_TPI";
-		case 313:
+		case PermissionIds.PERMISSION_ID_EURONEXT_UTP_RMF:
 			return "PERMISSION_ID_EURONEXT_UTP_RMF";
-		case 314:
+		case PermissionIds.PERMISSION_ID_BURSA_MALAYSIA_EQUITIES:
 			return "PERMISSION_ID_BURSA_MALAYSIA_EQUITIES";
-		case 315:
+		case PermissionIds.PERMISSION_ID_BURSA_MALAYSIA_INDEX:
 			return "PERMISSION_ID_BURSA_MALAYSIA_INDEX";
-		case 316:
+		case PermissionIds.PERMISSION_ID_BURSA_MALAYSIA_DERIVATIVES:
 			return "PERMISSION_ID_BURSA_MALAYSIA_DERIVATIVES";
-		case 317:
+		case PermissionIds.PERMISSION_ID_IDX:
 			return "PERMISSION_ID_IDX";
-		case 318:
+		case PermissionIds.PERMISSION_ID_SET_LEVEL1:
 			return "PERMISSION_ID_SET_LEVEL1";
-		case 319:
+		case PermissionIds.PERMISSION_ID_SET_LEVEL2:
 			return "PERMISSION_ID_SET_LEVEL2";
-		case 320:
+		case PermissionIds.PERMISSION_ID_TFEX_LEVEL1:
 			return "PERMISSION_ID_TFEX_LEVEL1";
-		case 321:
+		case PermissionIds.PERMISSION_ID_TFEX_LEVEL2:
 			return "PERMISSION_ID_TFEX_LEVEL2";
-		case 322:
+		case PermissionIds.PERMISSION_ID_PHILIPPINES:
 			return "PERMISSION_ID_PHILIPPINES";
-		case 323:
+		case PermissionIds.PERMISSION_ID_NASDAQ_BASIC:
 			return "PERMISSION_ID_NASDAQ_BASIC";
-		case 324:
+		case PermissionIds.PERMISSION_ID_SHANGHAI:
 			return "PERMISSION_ID_SHANGHAI";
-		case 325:
+		case PermissionIds.PERMISSION_ID_NSE_INDIA_EQUITIES_LEVEL1:
 			return "PERMISSION_ID_NSE_INDIA_EQUITIES_LEVEL1";
-		case 326:
+		case PermissionIds.PERMISSION_ID_NSE_INDIA_EQUITIES_LEVEL2:
 			return "PERMISSION_ID_NSE_INDIA_EQUITIES_LEVEL2";
-		case 327:
+		case PermissionIds.PERMISSION_ID_NSE_INDIA_DERIVATIVES_LEVEL1:
 			return "PERMISSION_ID_NSE_INDIA_DERIVATIVES_LEVEL1";
-		case 328:
+		case PermissionIds.PERMISSION_ID_NSE_INDIA_DERIVATIVES_LEVEL2:
 			return "PERMISSION_ID_NSE_INDIA_DERIVATIVES_LEVEL2";
-		case 329:
+		case PermissionIds.PERMISSION_ID_KOSPI_OPTIONS:
 			return "PERMISSION_ID_KOSPI_OPTIONS";
-		case 330:
+		case PermissionIds.PERMISSION_ID_BSE_INDIA_SPOT_LEVEL1:
 			return "PERMISSION_ID_BSE_INDIA_SPOT_LEVEL1";
-		case 331:
+		case PermissionIds.PERMISSION_ID_SHANGHAI_INDEX:
 			return "PERMISSION_ID_SHANGHAI_INDEX";
-		case 332:
+		case PermissionIds.PERMISSION_ID_HANWECK_NASDAQ:
 			return "PERMISSION_ID_HANWECK_NASDAQ";
-		case 333:
+		case PermissionIds.PERMISSION_ID_HANWECK_CTA_TAPE_A:
 			return "PERMISSION_ID_HANWECK_CTA_TAPE_A";
-		case 334:
+		case PermissionIds.PERMISSION_ID_HANWECK_CTA_TAPE_B:
 			return "PERMISSION_ID_HANWECK_CTA_TAPE_B";
-		case 335:
+		case PermissionIds.PERMISSION_ID_HANWECK_NASDAQ_INDEX:
 			return "PERMISSION_ID_HANWECK_NASDAQ_INDEX";
-		case 336:
+		case PermissionIds.PERMISSION_ID_HANWECK_OPRA_INDEX:
 			return "PERMISSION_ID_HANWECK_OPRA_INDEX";
-		case 337:
+		case PermissionIds.PERMISSION_ID_HANWECK_CBOE:
 			return "PERMISSION_ID_HANWECK_CBOE";
-		case 338:
+		case PermissionIds.PERMISSION_ID_HANWECK_CBOT_DJ_INDEX:
 			return "PERMISSION_ID_HANWECK_CBOT_DJ_INDEX";
-		case 339:
+		case PermissionIds.PERMISSION_ID_HANWECK_NYSE_GLOBAL_INDEX:
 			return "PERMISSION_ID_HANWECK_NYSE_GLOBAL_INDEX";
-		case 340:
+		case PermissionIds.PERMISSION_ID_HANWECK_OTC_MARKETS:
 			return "PERMISSION_ID_HANWECK_OTC_MARKETS";
-		case 341:
+		case PermissionIds.PERMISSION_ID_HANWECK_ZERO_RATE:
 			return "PERMISSION_ID_HANWECK_ZERO_RATE";
-		case 342:
+		case PermissionIds.PERMISSION_ID_BZX_LEVEL2:
 			return "PERMISSION_ID_BZX_LEVEL2";
-		case 343:
+		case PermissionIds.PERMISSION_ID_SGX_DERIVATIVES_FX:
 			return "PERMISSION_ID_SGX_DERIVATIVES_FX";
-		case 344:
+		case PermissionIds.PERMISSION_ID_SIBE_EQUITY_INDEX:
 			return "PERMISSION_ID_SIBE_EQUITY_INDEX";
-		case 345:
+		case PermissionIds.PERMISSION_ID_SHANGHAI_FUTURES:
 			return "PERMISSION_ID_SHANGHAI_FUTURES";
-		case 346:
+		case PermissionIds.PERMISSION_ID_BSE_INDIA_SPOT_MARKET_BY_PRICE:
 			return "PERMISSION_ID_BSE_INDIA_SPOT_MARKET_BY_PRICE";
-		case 347:
+		case PermissionIds.PERMISSION_ID_OSE_JGB:
 			return "PERMISSION_ID_OSE_JGB";
-		case 348:
+		case PermissionIds.PERMISSION_ID_OSE_JGB_BBO_DEPTH:
 			return "PERMISSION_ID_OSE_JGB_BBO_DEPTH";
-		case 349:
+		case PermissionIds.PERMISSION_ID_OSE_JGB_ORDER:
 			return "PERMISSION_ID_OSE_JGB_ORDER";
-		case 350:
+		case PermissionIds.PERMISSION_ID_OSE_TOPIX:
 			return "PERMISSION_ID_OSE_TOPIX";
-		case 351:
+		case PermissionIds.PERMISSION_ID_OSE_TOPIX_BBO_DEPTH:
 			return "PERMISSION_ID_OSE_TOPIX_BBO_DEPTH";
-		case 352:
+		case PermissionIds.PERMISSION_ID_OSE_TOPIX_ORDER:
 			return "PERMISSION_ID_OSE_TOPIX_ORDER";
-		case 353:
+		case PermissionIds.PERMISSION_ID_LYNX_ATS_LEVEL1:
 			return "PERMISSION_ID_LYNX_ATS_LEVEL1";
-		case 354:
+		case PermissionIds.PERMISSION_ID_LYNX_ATS_MARKET_BY_PRICE:
 			return "PERMISSION_ID_LYNX_ATS_MARKET_BY_PRICE";
-		case 355:
+		case PermissionIds.PERMISSION_ID_LYNX_ATS_MARKET_BY_ORDER:
 			return "PERMISSION_ID_LYNX_ATS_MARKET_BY_ORDER";
-		case 356:
+		case PermissionIds.PERMISSION_ID_LIFFE:
 			return "PERMISSION_ID_LIFFE";
-		case 357:
+		case PermissionIds.PERMISSION_ID_CX2_LEVEL1:
 			return "PERMISSION_ID_CX2_LEVEL1";
-		case 358:
+		case PermissionIds.PERMISSION_ID_CX2_MARKET_BY_PRICE:
 			return "PERMISSION_ID_CX2_MARKET_BY_PRICE";
-		case 359:
+		case PermissionIds.PERMISSION_ID_CX2_MARKET_BY_ORDER:
 			return "PERMISSION_ID_CX2_MARKET_BY_ORDER";
-		case 360:
+		case PermissionIds.PERMISSION_ID_BXTR_LEVEL1:
 			return "PERMISSION_ID_BXTR_LEVEL1";
-		case 361:
+		case PermissionIds.PERMISSION_ID_BXTR_MARKET_BY_PRICE:
 			return "PERMISSION_ID_BXTR_MARKET_BY_PRICE";
-		case 362:
+		case PermissionIds.PERMISSION_ID_BXTR_MARKET_BY_ORDER:
 			return "PERMISSION_ID_BXTR_MARKET_BY_ORDER";
-		case 363:
+		case PermissionIds.PERMISSION_ID_BSE_INDIA_DERIVATIVES_LEVEL1:
 			return "PERMISSION_ID_BSE_INDIA_DERIVATIVES_LEVEL1";
-		case 364:
+		case PermissionIds.PERMISSION_ID_BSE_INDIA_DERIVATIVES_MARKET_BY_PRICE:
 			return "PERMISSION_ID_BSE_INDIA_DERIVATIVES_MARKET_BY_PRICE";
-		case 365:
+		case PermissionIds.PERMISSION_ID_BSE_INDIA_INDEX:
 			return "PERMISSION_ID_BSE_INDIA_INDEX";
-		case 366:
+		case PermissionIds.PERMISSION_ID_ICE_LIFFE_US:
 			return "PERMISSION_ID_ICE_LIFFE_US";
-		case 367:
+		case PermissionIds.PERMISSION_ID_CME_BLOOMBERG_INDEX:
 			return "PERMISSION_ID_CME_BLOOMBERG_INDEX";
-		case 368:
+		case PermissionIds.PERMISSION_ID_AQUIS_LEVEL1:
 			return "PERMISSION_ID_AQUIS_LEVEL1";
-		case 369:
+		case PermissionIds.PERMISSION_ID_AQUIS_MARKET_BY_PRICE:
 			return "PERMISSION_ID_AQUIS_MARKET_BY_PRICE";
-		case 370:
+		case PermissionIds.PERMISSION_ID_AQUIS_MARKET_BY_ORDER:
 			return "PERMISSION_ID_AQUIS_MARKET_BY_ORDER";
 		// Ids 500 to 581 form one unbroken run of end-of-day permissions. No id between 371 and
 		// 499 has a case, so those values fall through to the default result.
-		case 500:
+		case PermissionIds.PERMISSION_ID_ABU_DHABI_END_OF_DAY:
 			return "PERMISSION_ID_ABU_DHABI_END_OF_DAY";
-		case 501:
+		case PermissionIds.PERMISSION_ID_AKTIETORGET_END_OF_DAY:
 			return "PERMISSION_ID_AKTIETORGET_END_OF_DAY";
-		case 502:
+		case PermissionIds.PERMISSION_ID_ALGERIAN_END_OF_DAY:
 			return "PERMISSION_ID_ALGERIAN_END_OF_DAY";
-		case 503:
+		case PermissionIds.PERMISSION_ID_AMMAN_END_OF_DAY:
 			return "PERMISSION_ID_AMMAN_END_OF_DAY";
-		case 504:
+		case PermissionIds.PERMISSION_ID_BVPASA_END_OF_DAY:
 			return "PERMISSION_ID_BVPASA_END_OF_DAY";
-		case 505:
+		case PermissionIds.PERMISSION_ID_BAHAMAS_END_OF_DAY:
 			return "PERMISSION_ID_BAHAMAS_END_OF_DAY";
-		case 506:
+		case PermissionIds.PERMISSION_ID_BAHRAIN_END_OF_DAY:
 			return "PERMISSION_ID_BAHRAIN_END_OF_DAY";
-		case 507:
+		case PermissionIds.PERMISSION_ID_BANJA_LUKA_END_OF_DAY:
 			return "PERMISSION_ID_BANJA_LUKA_END_OF_DAY";
-		case 508:
+		case PermissionIds.PERMISSION_ID_BARBADOS_END_OF_DAY:
 			return "PERMISSION_ID_BARBADOS_END_OF_DAY";
-		case 509:
+		case PermissionIds.PERMISSION_ID_BEIRUT_END_OF_DAY:
 			return "PERMISSION_ID_BEIRUT_END_OF_DAY";
-		case 510:
+		case PermissionIds.PERMISSION_ID_BELGRADE_END_OF_DAY:
 			return "PERMISSION_ID_BELGRADE_END_OF_DAY";
-		case 511:
+		case PermissionIds.PERMISSION_ID_BERMUDA_END_OF_DAY:
 			return "PERMISSION_ID_BERMUDA_END_OF_DAY";
-		case 512:
+		case PermissionIds.PERMISSION_ID_BOLSA_BOLIVIANA_END_OF_DAY:
 			return "PERMISSION_ID_BOLSA_BOLIVIANA_END_OF_DAY";
-		case 513:
+		case PermissionIds.PERMISSION_ID_LIMA_END_OF_DAY:
 			return "PERMISSION_ID_LIMA_END_OF_DAY";
-		case 514:
+		case PermissionIds.PERMISSION_ID_BOTSWANA_END_OF_DAY:
 			return "PERMISSION_ID_BOTSWANA_END_OF_DAY";
-		case 515:
+		case PermissionIds.PERMISSION_ID_TUNIS_END_OF_DAY:
 			return "PERMISSION_ID_TUNIS_END_OF_DAY";
-		case 516:
+		case PermissionIds.PERMISSION_ID_BULGARIAN_END_OF_DAY:
 			return "PERMISSION_ID_BULGARIAN_END_OF_DAY";
-		case 517:
+		case PermissionIds.PERMISSION_ID_CAPE_VERDE_END_OF_DAY:
 			return "PERMISSION_ID_CAPE_VERDE_END_OF_DAY";
-		case 518:
+		case PermissionIds.PERMISSION_ID_CARACAS_END_OF_DAY:
 			return "PERMISSION_ID_CARACAS_END_OF_DAY";
-		case 519:
+		case PermissionIds.PERMISSION_ID_CASABLANCA_END_OF_DAY:
 			return "PERMISSION_ID_CASABLANCA_END_OF_DAY";
-		case 520:
+		case PermissionIds.PERMISSION_ID_CAYMAN_ISLANDS_END_OF_DAY:
 			return "PERMISSION_ID_CAYMAN_ISLANDS_END_OF_DAY";
-		case 521:
+		case PermissionIds.PERMISSION_ID_CHILEAN_ELECTRONIC_END_OF_DAY:
 			return "PERMISSION_ID_CHILEAN_ELECTRONIC_END_OF_DAY";
-		case 522:
+		case PermissionIds.PERMISSION_ID_CHITTAGONG_END_OF_DAY:
 			return "PERMISSION_ID_CHITTAGONG_END_OF_DAY";
-		case 523:
+		case PermissionIds.PERMISSION_ID_COLUMBIA_END_OF_DAY:
 			return "PERMISSION_ID_COLUMBIA_END_OF_DAY";
-		case 524:
+		case PermissionIds.PERMISSION_ID_COLOMBO_END_OF_DAY:
 			return "PERMISSION_ID_COLOMBO_END_OF_DAY";
-		case 525:
+		case PermissionIds.PERMISSION_ID_CYPRUS_END_OF_DAY:
 			return "PERMISSION_ID_CYPRUS_END_OF_DAY";
-		case 526:
+		case PermissionIds.PERMISSION_ID_DAMASCUS_END_OF_DAY:
 			return "PERMISSION_ID_DAMASCUS_END_OF_DAY";
-		case 527:
+		case PermissionIds.PERMISSION_ID_DAR_ES_SALAAM_END_OF_DAY:
 			return "PERMISSION_ID_DAR_ES_SALAAM_END_OF_DAY";
-		case 528:
+		case PermissionIds.PERMISSION_ID_DHAKA_END_OF_DAY:
 			return "PERMISSION_ID_DHAKA_END_OF_DAY";
-		case 529:
+		case PermissionIds.PERMISSION_ID_DOMINICAN_REPUBLIC_END_OF_DAY:
 			return "PERMISSION_ID_DOMINICAN_REPUBLIC_END_OF_DAY";
-		case 530:
+		case PermissionIds.PERMISSION_ID_DOUALA_END_OF_DAY:
 			return "PERMISSION_ID_DOUALA_END_OF_DAY";
-		case 531:
+		case PermissionIds.PERMISSION_ID_DUBAI_FINANCIAL_MARKET_END_OF_DAY:
 			return "PERMISSION_ID_DUBAI_FINANCIAL_MARKET_END_OF_DAY";
-		case 532:
+		case PermissionIds.PERMISSION_ID_EAST_CARIBBEAN_END_OF_DAY:
 			return "PERMISSION_ID_EAST_CARIBBEAN_END_OF_DAY";
-		case 533:
+		case PermissionIds.PERMISSION_ID_EGYPTIAN_EXCHANGE_END_OF_DAY:
 			return "PERMISSION_ID_EGYPTIAN_EXCHANGE_END_OF_DAY";
-		case 534:
+		case PermissionIds.PERMISSION_ID_EL_SALVADOR_END_OF_DAY:
 			return "PERMISSION_ID_EL_SALVADOR_END_OF_DAY";
-		case 535:
+		case PermissionIds.PERMISSION_ID_GHANA_END_OF_DAY:
 			return "PERMISSION_ID_GHANA_END_OF_DAY";
-		case 536:
+		case PermissionIds.PERMISSION_ID_GRETAI_SECURITIES_MARKET_END_OF_DAY:
 			return "PERMISSION_ID_GRETAI_SECURITIES_MARKET_END_OF_DAY";
-		case 537:
+		case PermissionIds.PERMISSION_ID_GUAYAQUIL_END_OF_DAY:
 			return "PERMISSION_ID_GUAYAQUIL_END_OF_DAY";
-		case 538:
+		case PermissionIds.PERMISSION_ID_HANOI_END_OF_DAY:
 			return "PERMISSION_ID_HANOI_END_OF_DAY";
-		case 539:
+		case PermissionIds.PERMISSION_ID_HO_CHI_MINH_END_OF_DAY:
 			return "PERMISSION_ID_HO_CHI_MINH_END_OF_DAY";
-		case 540:
+		case PermissionIds.PERMISSION_ID_IRAQ_END_OF_DAY:
 			return "PERMISSION_ID_IRAQ_END_OF_DAY";
-		case 541:
+		case PermissionIds.PERMISSION_ID_ISTANBUL_END_OF_DAY:
 			return "PERMISSION_ID_ISTANBUL_END_OF_DAY";
-		case 542:
+		case PermissionIds.PERMISSION_ID_JAMAICA_END_OF_DAY:
 			return "PERMISSION_ID_JAMAICA_END_OF_DAY";
-		case 543:
+		case PermissionIds.PERMISSION_ID_KARACHI_END_OF_DAY:
 			return "PERMISSION_ID_KARACHI_END_OF_DAY";
-		case 544:
+		case PermissionIds.PERMISSION_ID_KAZAKHSTAN_END_OF_DAY:
 			return "PERMISSION_ID_KAZAKHSTAN_END_OF_DAY";
-		case 545:
+		case PermissionIds.PERMISSION_ID_KHARTOUM_END_OF_DAY:
 			return "PERMISSION_ID_KHARTOUM_END_OF_DAY";
-		case 546:
+		case PermissionIds.PERMISSION_ID_KUWAIT_END_OF_DAY:
 			return "PERMISSION_ID_KUWAIT_END_OF_DAY";
-		case 547:
+		case PermissionIds.PERMISSION_ID_KYRGYZ_END_OF_DAY:
 			return "PERMISSION_ID_KYRGYZ_END_OF_DAY";
-		case 548:
+		case PermissionIds.PERMISSION_ID_LJUBLJANA_END_OF_DAY:
 			return "PERMISSION_ID_LJUBLJANA_END_OF_DAY";
-		case 549:
+		case PermissionIds.PERMISSION_ID_LUSAKA_END_OF_DAY:
 			return "PERMISSION_ID_LUSAKA_END_OF_DAY";
-		case 550:
+		case PermissionIds.PERMISSION_ID_MACEDONIAN_END_OF_DAY:
 			return "PERMISSION_ID_MACEDONIAN_END_OF_DAY";
-		case 551:
+		case PermissionIds.PERMISSION_ID_MALAWI_END_OF_DAY:
 			return "PERMISSION_ID_MALAWI_END_OF_DAY";
-		case 552:
+		case PermissionIds.PERMISSION_ID_MALTA_END_OF_DAY:
 			return "PERMISSION_ID_MALTA_END_OF_DAY";
-		case 553:
+		case PermissionIds.PERMISSION_ID_MONTEVIDEO_END_OF_DAY:
 			return "PERMISSION_ID_MONTEVIDEO_END_OF_DAY";
-		case 554:
+		case PermissionIds.PERMISSION_ID_MICEX_END_OF_DAY:
 			return "PERMISSION_ID_MICEX_END_OF_DAY";
-		case 555:
+		case PermissionIds.PERMISSION_ID_MUSCAT_END_OF_DAY:
 			return "PERMISSION_ID_MUSCAT_END_OF_DAY";
-		case 556:
+		case PermissionIds.PERMISSION_ID_NAIROBI_END_OF_DAY:
 			return "PERMISSION_ID_NAIROBI_END_OF_DAY";
-		case 557:
+		case PermissionIds.PERMISSION_ID_NAMIBIA_END_OF_DAY:
 			return "PERMISSION_ID_NAMIBIA_END_OF_DAY";
-		case 558:
+		case PermissionIds.PERMISSION_ID_NASDAQ_DUBAI_END_OF_DAY:
 			return "PERMISSION_ID_NASDAQ_DUBAI_END_OF_DAY";
-		case 559:
+		case PermissionIds.PERMISSION_ID_COSTA_RICA_END_OF_DAY:
 			return "PERMISSION_ID_COSTA_RICA_END_OF_DAY";
-		case 560:
+		case PermissionIds.PERMISSION_ID_NEPAL_END_OF_DAY:
 			return "PERMISSION_ID_NEPAL_END_OF_DAY";
-		case 561:
+		case PermissionIds.PERMISSION_ID_NIGERIAN_END_OF_DAY:
 			return "PERMISSION_ID_NIGERIAN_END_OF_DAY";
-		case 562:
+		case PermissionIds.PERMISSION_ID_PALESTINE_END_OF_DAY:
 			return "PERMISSION_ID_PALESTINE_END_OF_DAY";
-		case 563:
+		case PermissionIds.PERMISSION_ID_PANAMA_END_OF_DAY:
 			return "PERMISSION_ID_PANAMA_END_OF_DAY";
-		case 564:
+		case PermissionIds.PERMISSION_ID_PFTS_UKRAINE_END_OF_DAY:
 			return "PERMISSION_ID_PFTS_UKRAINE_END_OF_DAY";
-		case 565:
+		case PermissionIds.PERMISSION_ID_QATAR_END_OF_DAY:
 			return "PERMISSION_ID_QATAR_END_OF_DAY";
-		case 566:
+		case PermissionIds.PERMISSION_ID_QUITO_END_OF_DAY:
 			return "PERMISSION_ID_QUITO_END_OF_DAY";
-		case 567:
+		case PermissionIds.PERMISSION_ID_BUCHAREST_END_OF_DAY:
 			return "PERMISSION_ID_BUCHAREST_END_OF_DAY";
-		case 568:
+		case PermissionIds.PERMISSION_ID_BRVM_END_OF_DAY:
 			return "PERMISSION_ID_BRVM_END_OF_DAY";
-		case 569:
+		case PermissionIds.PERMISSION_ID_RUSSIAN_TRADING_SYSTEM_END_OF_DAY:
 			return "PERMISSION_ID_RUSSIAN_TRADING_SYSTEM_END_OF_DAY";
-		case 570:
+		case PermissionIds.PERMISSION_ID_RWANDA_END_OF_DAY:
 			return "PERMISSION_ID_RWANDA_END_OF_DAY";
-		case 571:
+		case PermissionIds.PERMISSION_ID_SANTIAGO_END_OF_DAY:
 			return "PERMISSION_ID_SANTIAGO_END_OF_DAY";
-		case 572:
+		case PermissionIds.PERMISSION_ID_TADAWUL_END_OF_DAY:
 			return "PERMISSION_ID_TADAWUL_END_OF_DAY";
-		case 573:
+		case PermissionIds.PERMISSION_ID_SOUTH_PACIFIC_END_OF_DAY:
 			return "PERMISSION_ID_SOUTH_PACIFIC_END_OF_DAY";
-		case 574:
+		case PermissionIds.PERMISSION_ID_MAURITIUS_END_OF_DAY:
 			return "PERMISSION_ID_MAURITIUS_END_OF_DAY";
-		case 575:
+		case PermissionIds.PERMISSION_ID_SWAZILAND_END_OF_DAY:
 			return "PERMISSION_ID_SWAZILAND_END_OF_DAY";
-		case 576:
+		case PermissionIds.PERMISSION_ID_TEHRAN_END_OF_DAY:
 			return "PERMISSION_ID_TEHRAN_END_OF_DAY";
-		case 577:
+		case PermissionIds.PERMISSION_ID_TRINIDAD_AND_TOBAGO_END_OF_DAY:
 			return "PERMISSION_ID_TRINIDAD_AND_TOBAGO_END_OF_DAY";
-		case 578:
+		case PermissionIds.PERMISSION_ID_UGANDA_END_OF_DAY:
 			return "PERMISSION_ID_UGANDA_END_OF_DAY";
-		case 579:
+		case PermissionIds.PERMISSION_ID_UKRAINIAN_END_OF_DAY:
 			return "PERMISSION_ID_UKRAINIAN_END_OF_DAY";
-		case 580:
+		case PermissionIds.PERMISSION_ID_ZAGREB_END_OF_DAY:
 			return "PERMISSION_ID_ZAGREB_END_OF_DAY";
-		case 581:
+		case PermissionIds.PERMISSION_ID_ZIMBABWE_END_OF_DAY:
 			return "PERMISSION_ID_ZIMBABWE_END_OF_DAY";
 		}
 	
