@@ -90,9 +90,7 @@ public class ConflationInfo
         // A UINT32 sequence arrives as List<Long>.
         conflationIntervalList = toConflationIntervalList((List<Long>)storage.get(ConflationInfoMessage.conflationIntervalList));
 
-        Map<Short, Map<Character, Long>> aFeedConflationIntervalMap =
-                (Map<Short, Map<Character, Long>>)storage.get(ConflationInfoMessage.feedConflationIntervalMap);
-        feedConflationIntervalMap = toFeedConflationIntervalMap(aFeedConflationIntervalMap);
+        feedConflationIntervalMap = toFeedConflationIntervalMap((Map<Short, Map<Character, Long>>)storage.get(ConflationInfoMessage.feedConflationIntervalMap));
     }
 
     /**

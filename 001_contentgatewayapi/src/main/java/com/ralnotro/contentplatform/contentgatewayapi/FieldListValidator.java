@@ -22,7 +22,7 @@ public class FieldListValidator extends com.ralnotro.contentplatform.contentgate
      * A failure here is logged by initialize and then ignored, so the object is returned even if
      * initialisation failed.
      */
-    public FieldListValidator(ContentGatewayClient client, FieldData fieldList)
+    public FieldListValidator(ContentGatewayClient client, FieldData fieldData)
     {
         contentGatewayClient = client;
 
@@ -30,74 +30,74 @@ public class FieldListValidator extends com.ralnotro.contentplatform.contentgate
 
         try
         {
-            initialize(fieldList);
+            initialize(fieldData);
         }
         catch (MiddlewareException mwException)
         {
         }
     }
 
-    public void initialize(FieldData fieldList) throws MiddlewareException
+    public void initialize(FieldData fieldData) throws MiddlewareException
     {
         try
         {
-            super.initialize(fieldList);
+            super.initialize(fieldData);
         }
         catch (MiddlewareException mwException)
         {
             // The failure is reported before rethrowing, so the caller's handling cannot lose the
             // report.
-            LogFailure(mwException.getStatusCode(), fieldList);
+            logFailure(mwException.getStatusCode(), fieldData);
 
             throw mwException;
         }
     }
 
-    public void initialize(FieldData fieldList, BitSet updateOnlyFieldIdSet) throws MiddlewareException
+    public void initialize(FieldData fieldData, BitSet updateOnlyFieldIdSet) throws MiddlewareException
     {
         try
         {
-            super.initialize(fieldList, updateOnlyFieldIdSet);
+            super.initialize(fieldData, updateOnlyFieldIdSet);
         }
         catch (MiddlewareException mwException)
         {
-            LogFailure(mwException.getStatusCode(), fieldList);
+            logFailure(mwException.getStatusCode(), fieldData);
 
             throw mwException;
         }
     }
 
-    public void applyUpdate(FieldData fieldList) throws MiddlewareException
+    public void applyUpdate(FieldData fieldData) throws MiddlewareException
     {
         try
         {
-            super.applyUpdate(fieldList);
+            super.applyUpdate(fieldData);
         }
         catch (MiddlewareException mwException)
         {
-            LogFailure(mwException.getStatusCode(), fieldList);
+            logFailure(mwException.getStatusCode(), fieldData);
 
             throw mwException;
         }
     }
 
-    public void applyUpdateToExistingFieldsOnly(FieldData fieldList) throws MiddlewareException
+    public void applyUpdateToExistingFieldsOnly(FieldData fieldData) throws MiddlewareException
     {
         try
         {
-            super.applyUpdateToExistingFieldsOnly(fieldList);
+            super.applyUpdateToExistingFieldsOnly(fieldData);
         }
         catch (MiddlewareException mwException)
         {
-            LogFailure(mwException.getStatusCode(), fieldList);
+            logFailure(mwException.getStatusCode(), fieldData);
 
             throw mwException;
         }
     }
 
-    private void LogFailure(StatusCode statusCode, FieldData fieldList)
+    private void logFailure(StatusCode statusCode, FieldData fieldData)
     {
-        contentGatewayClient.logFieldListValidatorFailure(statusCode, fieldList);
+        contentGatewayClient.logFieldListValidatorFailure(statusCode, fieldData);
     }
 
     /**

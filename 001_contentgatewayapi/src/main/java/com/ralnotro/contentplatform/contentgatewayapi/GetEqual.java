@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolIdListRequestParameters;
 
 /**
@@ -29,6 +30,6 @@ public class GetEqual extends RealtimeRequestHelper<SymbolIdListRequestParameter
      */
     GetEqual()
     {
-        super('\u2107');
+        super(MessageTypes.GATEWAY_REQUEST_GET_EQUAL);
     }
 }

@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.TableNumberRequestParameters;
 
 /**
@@ -27,6 +28,6 @@ public class GetFirst extends RealtimeRequestHelper<TableNumberRequestParameters
     {
         // Package-private, so only this package creates it. Each realtime request class passes a
         // different character to the base.
-        super('\u2102');
+        super(MessageTypes.GATEWAY_REQUEST_GET_FIRST);
     }
 }

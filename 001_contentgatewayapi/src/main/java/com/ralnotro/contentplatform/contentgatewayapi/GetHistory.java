@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.TimeSeriesRequestParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.TimeSeriesResponseParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.timeseries.HistoryBar;
@@ -37,6 +38,6 @@ public class GetHistory extends TimeSeriesRequestHelper<HistoryBar>
      */
     GetHistory()
     {
-        super('\u210c', '\u210d');
+        super(MessageTypes.GATEWAY_REQUEST_GET_FIRST_HISTORY, MessageTypes.GATEWAY_REQUEST_GET_NEXT_HISTORY);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.TimeSeriesRequestParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.TimeSeriesResponseParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.timeseries.IntradayBar;
@@ -38,6 +39,6 @@ public class GetIntraday extends TimeSeriesRequestHelper<IntradayBar>
      */
     GetIntraday()
     {
-        super('\u210e', '\u210f');
+        super(MessageTypes.GATEWAY_REQUEST_GET_FIRST_INTRADAY, MessageTypes.GATEWAY_REQUEST_GET_NEXT_INTRADAY);
     }
 }

@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolIdListMatchRequestParameters;
 
 /**
@@ -30,6 +31,6 @@ public class GetMatch extends RealtimeRequestHelper<SymbolIdListMatchRequestPara
      */
     GetMatch()
     {
-        super('\u2118');
+        super(MessageTypes.GATEWAY_REQUEST_GET_MATCH);
     }
 }

@@ -19,6 +19,10 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.TableInfo;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UniversalFieldHelper;
 import com.ralnotro.contentplatform.contentgatewayapi.common.UniversalFieldHelperMapSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.consts.Exchange;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.FieldStatus;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.RelationshipIds;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.TableNumbers;
 import com.ralnotro.contentplatform.contentgatewayapi.permission.IPermissionContext;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
@@ -91,7 +95,7 @@ public class GetMetaData {
 				// The first message type is tried first. If the gateway answers
 				// STATUS_CODE_UNRECOGNIZED, the same built request is resent under a second
 				// message type that uses a different deserializer.
-				StatusCode genericMessageStatusCode = contentGatewayClient.sendRequest( '\u2122', messageBuilder, genericMessageResponses, timeoutPeriod );
+				StatusCode genericMessageStatusCode = contentGatewayClient.sendRequest( MessageTypes.GATEWAY_REQUEST_GET_PERMISSION_INFO_EX, messageBuilder, genericMessageResponses, timeoutPeriod );
 				if( genericMessageStatusCode == StatusCode.STATUS_CODE_SUCCESS ) {
 					// Only the first response message is read.
 					HeapMessage genericMessageResponse = genericMessageResponses.get( 0 );
@@ -100,7 +104,7 @@ public class GetMetaData {
 				}
 				else if( genericMessageStatusCode == StatusCode.STATUS_CODE_UNRECOGNIZED ) {
 					List< HeapMessage > responses = new ArrayList< HeapMessage >();
-					StatusCode statusCode = contentGatewayClient.sendRequest( '\u211a', messageBuilder, responses, timeoutPeriod );
+					StatusCode statusCode = contentGatewayClient.sendRequest( MessageTypes.GATEWAY_REQUEST_GET_PERMISSION_INFO, messageBuilder, responses, timeoutPeriod );
 					if( statusCode == StatusCode.STATUS_CODE_SUCCESS ) {
 						HeapMessage response = responses.get( 0 );
 						MessageValidator messageValidator = new MessageValidator( response.getMessage(), response.getLength(), contentGatewayClient.getProtocolVersion() );
@@ -281,7 +285,7 @@ public class GetMetaData {
 			try {
 				GetUniversalFieldHelperMapRequest.serialize( messageBuilder );
 				List< HeapMessage > responses = new ArrayList< HeapMessage >();
-				StatusCode statusCode = contentGatewayClient.sendRequest( '\u211e', messageBuilder, responses, timeoutPeriod );
+				StatusCode statusCode = contentGatewayClient.sendRequest( MessageTypes.GATEWAY_REQUEST_GET_UNIVERSAL_FIELD_HELPER_MAP, messageBuilder, responses, timeoutPeriod );
 				if( statusCode != StatusCode.STATUS_CODE_SUCCESS ) {
 					// On failure, nothing is written to the client, so any earlier array and map
 					// stay in place.
@@ -359,7 +363,7 @@ public class GetMetaData {
 			List< HeapMessage > responses = new ArrayList< HeapMessage >();
 			// Only the first response message is parsed. On any failure, the output list is left
 			// as the deserializer left it.
-			StatusCode statusCode = contentGatewayClient.sendRequest( '\u211c', messageBuilder, responses, timeoutPeriod );
+			StatusCode statusCode = contentGatewayClient.sendRequest( MessageTypes.GATEWAY_REQUEST_GET_TABLE_INFO_LIST, messageBuilder, responses, timeoutPeriod );
 			if( statusCode != StatusCode.STATUS_CODE_SUCCESS ) {
 				return statusCode;
 			}
@@ -406,7 +410,7 @@ public class GetMetaData {
 			// count of 1.
 			GetTableSpecificationRequest.serialize( messageBuilder, minimumPermissionLevel, tableNumber, 1 );
 			List< HeapMessage > responses = new ArrayList< HeapMessage >();
-			StatusCode statusCode = contentGatewayClient.sendRequest( '\u211d', messageBuilder, responses, timeoutPeriod );
+			StatusCode statusCode = contentGatewayClient.sendRequest( MessageTypes.GATEWAY_REQUEST_GET_TABLE_SPECIFICATION, messageBuilder, responses, timeoutPeriod );
 			if( statusCode != StatusCode.STATUS_CODE_SUCCESS ) {
 				return statusCode;
 			}
@@ -449,7 +453,7 @@ public class GetMetaData {
 		try {
 			GetRelationshipInfoListRequest.serialize( messageBuilder, tableNumber );
 			List< HeapMessage > responses = new ArrayList< HeapMessage >();
-			StatusCode statusCode = contentGatewayClient.sendRequest( '\u211f', messageBuilder, responses, timeoutPeriod );
+			StatusCode statusCode = contentGatewayClient.sendRequest( MessageTypes.GATEWAY_REQUEST_GET_RELATIONSHIP_INFO_LIST, messageBuilder, responses, timeoutPeriod );
 			if( statusCode != StatusCode.STATUS_CODE_SUCCESS ) {
 				return statusCode;
 			}
@@ -563,12 +567,12 @@ public class GetMetaData {
 			GetPattern.RequestParameters requestParameters = new GetPattern.RequestParameters();
 			// One pattern request returns every exchange record. Each response block becomes one
 			// map entry.
-			requestParameters.symbolPatternList.add( new SymbolId( '%', "*" ) );
+			requestParameters.symbolPatternList.add( new SymbolId( TableNumbers.TABLE_NO_EXCHANGE, "*" ) );
 
 			RequestBlock requestBlock = new RequestBlock();
 			// Only fields 311 and 1293 are requested, from relationship 0. These are the only two
 			// ids the switch below handles.
-			requestBlock.relationshipId = 0;
+			requestBlock.relationshipId = RelationshipIds.RELATIONSHIP_ID_NONE;
 			requestBlock.fieldIdList.add( 311 );
 			requestBlock.fieldIdList.add( 1293 );
 			requestParameters.requestBlockList.add( requestBlock );
@@ -603,7 +607,7 @@ public class GetMetaData {
 					// STATUS_CODE_UNDEFINED_FIELD.
 					switch( field.fieldStatus ) {
 						// 0: field present with a normal value
-						case 0:
+						case FieldStatus.FIELD_STATUS_DEFINED:
 							switch( field.fieldId ) {
 								// 311: exchange name field
 								case 311:

@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolIdListRequestParameters;
 
 /**
@@ -22,7 +23,7 @@ public class GetMultipleEqual extends RealtimeRequestHelper<SymbolIdListRequestP
      */
     GetMultipleEqual()
     {
-        super('\u2107');
+        super(MessageTypes.GATEWAY_REQUEST_GET_EQUAL);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolIdListMatchRequestParameters;
 
 /**
@@ -21,7 +22,7 @@ public class GetMultipleMatch extends RealtimeRequestHelper<SymbolIdListMatchReq
     GetMultipleMatch()
     {
         // Each helper shown here passes a different char to the base constructor.
-        super('\u2118');
+        super(MessageTypes.GATEWAY_REQUEST_GET_MATCH);
     }
 
 }

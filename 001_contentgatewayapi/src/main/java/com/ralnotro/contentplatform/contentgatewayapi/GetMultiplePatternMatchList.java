@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.PatternMatchListRequestParameters;
 
 /**
@@ -21,7 +22,7 @@ public class GetMultiplePatternMatchList  extends RealtimeRequestHelper<PatternM
      */
     GetMultiplePatternMatchList()
     {
-        super('\u2113');
+        super(MessageTypes.GATEWAY_REQUEST_DEPRECATED_GET_PATTERN);
     }
 
 }

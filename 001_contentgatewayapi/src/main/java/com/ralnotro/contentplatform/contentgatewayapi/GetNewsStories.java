@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.NewsRequestParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.NewsResponseParameters;
 
@@ -19,6 +20,6 @@ public class GetNewsStories extends NewsRequestHelper {
 	 * its message type.
 	 */
 	GetNewsStories( ) {
-		super( '\u211b' );
+		super( MessageTypes.GATEWAY_REQUEST_GET_NEWS_STORIES );
 	}
 }

@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolIdCountRequestParameters;
 
 /**
@@ -15,6 +16,6 @@ public class GetNext extends RealtimeRequestHelper<SymbolIdCountRequestParameter
 	 * The constructor is package-private and fixes the message type used by this request.
 	 */
 	GetNext( ) {
-		super( '\u2104' );
+		super( MessageTypes.GATEWAY_REQUEST_GET_NEXT );
 	}
 }

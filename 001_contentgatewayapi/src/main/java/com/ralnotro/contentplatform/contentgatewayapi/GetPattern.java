@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.PatternExRequestParameters;
 
 /**
@@ -16,6 +17,6 @@ public class GetPattern extends RealtimeRequestHelper<PatternExRequestParameters
 	 * bound to its message type.
 	 */
 	GetPattern( ) {
-		super( '\u2124' );
+		super( MessageTypes.GATEWAY_REQUEST_GET_PATTERN_EX );
 	}
 }

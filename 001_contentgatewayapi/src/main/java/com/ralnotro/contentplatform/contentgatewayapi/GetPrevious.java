@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.RealtimeResponseParameters;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolIdCountRequestParameters;
 
 /**
@@ -14,6 +15,6 @@ public class GetPrevious extends RealtimeRequestHelper<SymbolIdCountRequestParam
 	 * The constructor is package-private and fixes the message type used by this request.
 	 */
 	GetPrevious( ) {
-		super( '\u2105' );
+		super( MessageTypes.GATEWAY_REQUEST_GET_PREVIOUS );
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolDirectoryRequestParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.SymbolDirectoryResponseParameters;
 
@@ -15,6 +16,6 @@ public class GetSymbols extends SymbolsRequestHelper {
 	 * The constructor is package-private, so instances come only from within this package.
 	 */
 	GetSymbols( ) {
-		super( '\u2117' );
+		super( MessageTypes.GATEWAY_REQUEST_GET_SYMBOLS );
 	}
 }

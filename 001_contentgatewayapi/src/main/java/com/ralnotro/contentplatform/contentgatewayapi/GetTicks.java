@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.TimeSeriesRequestParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.requestparameters.TimeSeriesResponseParameters;
 import com.ralnotro.contentplatform.contentgatewayapi.timeseries.Tick;
@@ -26,6 +27,6 @@ public class GetTicks extends TimeSeriesRequestHelper<Tick> {
 	 * helper.
 	 */
 	GetTicks( ) {
-		super( '\u2110', '\u2111' );
+		super( MessageTypes.GATEWAY_REQUEST_GET_FIRST_TICKS, MessageTypes.GATEWAY_REQUEST_GET_NEXT_TICKS );
 	}
 }

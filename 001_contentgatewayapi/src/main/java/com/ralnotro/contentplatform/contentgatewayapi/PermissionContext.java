@@ -45,31 +45,31 @@ public class PermissionContext implements IPermissionContext {
 	/**
 	 * Generates the fieldId set from the permissions for this user, 
 	 * the specified permissionId, and the specified levels.
-	 * @param permissionIds array of permission levels
+	 * @param permissionLevel array of permission levels
 	 * @param permissionId the permissionId to generate the field id set
 	 * @return FieldIdBitmap representing the permitted field ids
 	 * @throws MiddlewareException if the permission id expression is malformed 
 	 */
 	@Override
-	public synchronized FieldIdBitmap getFieldIdBitmap(short[] permissionIds, char permissionId) throws MiddlewareException {
+	public synchronized FieldIdBitmap getFieldIdBitmap(short[] permissionLevel, char permissionId) throws MiddlewareException {
 		// Reset before initialize so nothing from the previous expression carries into this one.
 		permissionExpression.reset();
 		permissionExpression.initialize(permissionId);
-		return permissionExpression.getFieldIdBitmap(userInfo.userPermissionInfo, permissionIds);
+		return permissionExpression.getFieldIdBitmap(userInfo.userPermissionInfo, permissionLevel);
 	}
 
 	/**
 	 * Generates a fieldId bitmap based on a permissionId expression.
-	 * @param permissionIds array of permission level indexes; set to null to use level 0
+	 * @param permissionLevel array of permission level indexes; set to null to use level 0
 	 * @param expression permissionId expression
 	 * @return fieldId bitmap
 	 * @throws MiddlewareException if the expression is malformed
 	 */
 	@Override
-	public synchronized FieldIdBitmap getFieldIdBitmap(short[] permissionIds, BinaryString expression) throws MiddlewareException {
+	public synchronized FieldIdBitmap getFieldIdBitmap(short[] permissionLevel, BinaryString expression) throws MiddlewareException {
 		permissionExpression.reset();
 		permissionExpression.initialize(expression.getData(), expression.getSize(), 0, 0);
-		return permissionExpression.getFieldIdBitmap(userInfo.userPermissionInfo, permissionIds);
+		return permissionExpression.getFieldIdBitmap(userInfo.userPermissionInfo, permissionLevel);
 	}
 
 	/**

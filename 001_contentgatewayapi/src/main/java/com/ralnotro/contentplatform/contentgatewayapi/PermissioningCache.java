@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.GetPermissionContextRequest;
 import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.PermissionContextResponse;
 import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.PermissionContextSerializer;
@@ -150,9 +151,9 @@ class PermissioningCache {
 
 		// The request type depends on the flag: one value fetches only the user info, the other
 		// also fetches the full permission entry list.
-		char request = '\u2126';
+		char request = MessageTypes.GATEWAY_REQUEST_GET_USER_INFO;
 		if(cacheAllUsersAndPermissionEntryList)
-			request = '\u2125';
+			request = MessageTypes.GATEWAY_REQUEST_GET_PERMISSION_CONTEXT;
 			
 		MessageBuilder messageBuilder = new MessageBuilder();
 		MessageReference.serialize(messageBuilder, new FieldContainer[] {new Field.Reference(GetPermissionContextRequest.userIdField, userId)} );
@@ -170,16 +171,16 @@ class PermissioningCache {
 		PermissionContext userPermissionContext = new PermissionContext();
 		
 		if(cacheAllUsersAndPermissionEntryList) {
-			MessageStorage permissionContext = new MessageStorage();
-			permissionContext.deserialize(messageValidator, PermissionContextResponse.fieldsMap);
+			MessageStorage permissionContextResponse = new MessageStorage();
+			permissionContextResponse.deserialize(messageValidator, PermissionContextResponse.fieldsMap);
 			// The entry list and user info are nested inside the permission context field.
-			MessageStorage permissionContextResponse = (MessageStorage)permissionContext.get(PermissionContextResponse.permissionContextField);
+			MessageStorage permissionContext = (MessageStorage)permissionContextResponse.get(PermissionContextResponse.permissionContextField);
 
 			@SuppressWarnings("unchecked")
-			List<PermissionEntry> permissions = (List<PermissionEntry>)permissionContextResponse.get(PermissionContextSerializer.permissionEntryListField);
+			List<PermissionEntry> permissions = (List<PermissionEntry>)permissionContext.get(PermissionContextSerializer.permissionEntryListField);
 			userPermissionContext.setPermissionEntryList(permissions); 
 
-			userPermissionContext.setUserInfo( (UserInfo)permissionContextResponse.get(PermissionContextSerializer.userInfoField));
+			userPermissionContext.setUserInfo( (UserInfo)permissionContext.get(PermissionContextSerializer.userInfoField));
 			// The fetched list becomes the shared snapshot for every cached user, not only this
 			// one.
 			updateAllPermissionEntryListPointers(permissions);

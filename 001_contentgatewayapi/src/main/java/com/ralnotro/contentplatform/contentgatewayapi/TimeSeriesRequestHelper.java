@@ -61,7 +61,6 @@ public class TimeSeriesRequestHelper<T> {
                 // list are not read here. Reading element 0 relies on sendRequest having filled at
                 // least one message whenever it returns success or pending.
                 final com.ralnotro.middleware.system.HeapMessage heapMessage = responseMessages.get(0);
-                final com.ralnotro.middleware.activbase.MessageValidator messageValidator = new com.ralnotro.middleware.activbase.MessageValidator(heapMessage.getMessage(), heapMessage.getLength(), client.getTimeSeriesProtocolVersion());
                 // A deserialize failure takes priority over the send status. In that case
                 // responseCookie and timeSeriesResponseParameters may hold partly filled data.
                 final com.ralnotro.middleware.StatusCode deserializeStatusCode = client.deserializeTimeSeriesResponse(heapMessage, responseCookie, timeSeriesResponseParameters);
@@ -128,7 +127,6 @@ public class TimeSeriesRequestHelper<T> {
             // pending code is passed back unchanged.
             if (statusCode == com.ralnotro.middleware.StatusCode.STATUS_CODE_SUCCESS || statusCode == com.ralnotro.middleware.StatusCode.STATUS_CODE_PENDING) {
                 final com.ralnotro.middleware.system.HeapMessage heapMessage = responseMessages.get(0);
-                final com.ralnotro.middleware.activbase.MessageValidator messageValidator = new com.ralnotro.middleware.activbase.MessageValidator(heapMessage.getMessage(), heapMessage.getLength(), client.getTimeSeriesProtocolVersion());
                 // The same cookie object that seeded this request is passed in to receive the
                 // response cookie, so one cookie serves as both the request seed and the receiver
                 // for the next request. Pass a separate object here if the original cursor must be

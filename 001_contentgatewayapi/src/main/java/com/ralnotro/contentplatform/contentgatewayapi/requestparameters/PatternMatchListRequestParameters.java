@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi.requestparameters;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolPatternListSerializer;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.TableNumbers;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -40,7 +41,7 @@ public class PatternMatchListRequestParameters extends RealtimeRequestParameters
     {
         super();
 
-        this.tableNumber = 0xFFFF; 
+        this.tableNumber = TableNumbers.TABLE_NO_UNDEFINED; 
         this.requestFlags = REQUEST_FLAG_NONE;
     }
     

@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi.requestparameters;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.TableNumbers;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -35,7 +36,7 @@ public class PatternMatchRequestParameters extends RealtimeRequestParameters
     {
         super();
 
-        this.tableNumber = 0xFFFF; 
+        this.tableNumber = TableNumbers.TABLE_NO_UNDEFINED; 
         this.requestFlags = REQUEST_FLAG_NONE;
         this.symbolPattern = "";
     }

@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi.requestparameters;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolPatternListSerializer;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.TableNumbers;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -29,8 +30,8 @@ public class PatternRequestParameters extends RealtimeRequestParameters {
     public PatternRequestParameters()
     {
         symbolPatternList = new ArrayList<>();
-        tableNumber       = 0xFFFF;
-        requestFlags      = 0x0000;
+        tableNumber       = TableNumbers.TABLE_NO_UNDEFINED;
+        requestFlags      = REQUEST_FLAG_NONE;
     }
 
 
