@@ -12,14 +12,13 @@ public class ConflationParametersSerializer {
      * type is not NONE, so readers must check the type first.
      */
     public static void serialize(MessageBuilder builder, ConflationParameters params) throws MiddlewareException {
-        byte typeId = params.type.getId();
-        builder.appendUByte(typeId);
+        builder.appendUByte(params.type.getId());
         builder.appendBoolean(params.shouldEnableDynamicConflation);
 
         if (ConflationType.CONFLATION_TYPE_NONE != params.type) {
             // An interval of -1 becomes the 32-bit all-ones value 0xFFFFFFFF; any other interval
             // is written unchanged.
-            long interval = (-1 != params.interval)?
+            long interval = (ConflationParameters.INVALID_CONFLATION_INTERVAL != params.interval)?
                     params.interval :
                     0xFFFFFFFFL; // -1 is sent as all Fs
 

@@ -26,7 +26,7 @@ public class ContentGatewayInfoMessage
         }
         else
         {
-            info.flags = 0;
+            info.flags = ContentGatewayInfo.FLAG_NONE;
         }
         
         // The version string is present only from message version 6; older messages report

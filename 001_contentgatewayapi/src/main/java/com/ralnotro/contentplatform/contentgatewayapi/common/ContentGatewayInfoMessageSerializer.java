@@ -46,10 +46,9 @@ public class ContentGatewayInfoMessageSerializer {
                             int packetedSize) throws MiddlewareException {
                         // The leading length prefix is consumed first so the validator sits at the
                         // start of the SystemInfo body.
-                        long byteCount = validator.validateUnsignedBinaryIntegral(
+                        validator.validateUnsignedBinaryIntegral(
                                 packetedSize,
                                 MessageHandler.Endian.ENDIAN_LITTLE);
-                        int numBytes = (int) byteCount;
 
                         SystemInfo systemInfo = new SystemInfo();
                         systemInfo.deserializeGeneric(validator);
@@ -194,7 +193,7 @@ public class ContentGatewayInfoMessageSerializer {
     	}
     	// This layout carries neither service state nor the request-id flag, so fixed values are
     	// set instead.
-    	contentGatewayInfo.serviceState = 4;
+    	contentGatewayInfo.serviceState = ContentGatewayInfo.SERVICE_STATE_NOT_SUPPORTED;
     	contentGatewayInfo.isRequestIdInUpdatesAvailable = false;
 
         contentGatewayInfo.isHistoryServiceAvailable = validator.validateBoolean();
@@ -207,7 +206,7 @@ public class ContentGatewayInfoMessageSerializer {
             contentGatewayInfo.flags = validator.validateUnsignedBinaryIntegralByte();
         } else {
             // Messages before version 5 have no flags byte; zero is used.
-            contentGatewayInfo.flags = 0;
+            contentGatewayInfo.flags = ContentGatewayInfo.FLAG_NONE;
         }
 
         if (validator.getMessageVersion() >= 6) {

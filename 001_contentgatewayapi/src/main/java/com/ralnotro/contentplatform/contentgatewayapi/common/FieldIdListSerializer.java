@@ -31,14 +31,14 @@ public class FieldIdListSerializer {
 	 */
 	public static void deserialize(MessageValidator validator, List<Integer> fieldIds, boolean clean) throws MiddlewareException {
 		// The range 0 to 0xFFFF accepts any 16-bit count, including zero, which adds nothing.
-		int count = (int)validator.validateUnsignedBinaryIntegralShort(0L, 0xFFFFL, MessageHandler.Endian.ENDIAN_LITTLE);
+		int count = validator.validateUnsignedBinaryIntegralShort(0L, 0xFFFFL, MessageHandler.Endian.ENDIAN_LITTLE);
 
 		if (clean) {
 			fieldIds.clear();
 		}
 
 		for (int i = 0; i < count; i++) {
-			int fieldId = (int)validator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			int fieldId = validator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			fieldIds.add(fieldId);
 		}
 	}

@@ -29,8 +29,8 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 	private static final Logger log = Logger.getLogger(FieldListValidator.class.getPackage().getName());
 	
 	public static class Field {
-		public static final short RULE_NONE = (short)0x0000;
-		public static final short RULE_DOES_NOT_UPDATE_LAST_VALUE = (short)0x0001;
+		public static final short RULE_NONE = 0x0000;
+		public static final short RULE_DOES_NOT_UPDATE_LAST_VALUE = 0x0001;
 		public Field(int fieldId) {
 			this.fieldId= fieldId;
 		}	
@@ -53,16 +53,16 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			// callers never see a null type from here.
 			switch (fieldStatus) {
 			// matching status codes
-			case 0:
+			case FieldStatus.FIELD_STATUS_DEFINED:
 				if (type != fieldType.getType()) {
 					throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FIELD_TYPE);
 				}
 				return fieldType;
-			case 1:
+			case FieldStatus.FIELD_STATUS_UNDEFINED:
 				throw new MiddlewareException(StatusCode.STATUS_CODE_UNDEFINED_FIELD);
-			case 2:
+			case FieldStatus.FIELD_STATUS_NOT_FOUND:
 				throw new MiddlewareException(StatusCode.STATUS_CODE_NOT_FOUND);
-			case 3:
+			case FieldStatus.FIELD_STATUS_NOT_PERMISSIONED:
 				throw new MiddlewareException(StatusCode.STATUS_CODE_ACCESS_DENIED);
 			default:
 				throw new MiddlewareException(StatusCode.STATUS_CODE_FAILURE);
@@ -73,7 +73,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 		public boolean canConvertToType(int type) throws MiddlewareException {
 			// Unlike getActivFieldType, this returns false for any non-zero status instead of
 			// throwing.
-			return (0 == fieldStatus) && (type == fieldType.getType());
+			return (FieldStatus.FIELD_STATUS_DEFINED == fieldStatus) && (type == fieldType.getType());
 		}
 		
 		@Override
@@ -82,7 +82,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			sb.append(String.format("fieldId=%d, ", fieldId));
 			sb.append(String.format("fieldStatus=%s, ", FieldStatus.fieldStatusToString(fieldStatus)));
 			sb.append(String.format("rules=%s, ", ((rules & RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0) ? "RULE_DOES_NOT_UPDATE_LAST_VALUE" : "RULE_NONE"));
-			if (fieldStatus == 0) {
+			if (fieldStatus == FieldStatus.FIELD_STATUS_DEFINED) {
 				sb.append(String.format("fieldType=%s [%s] ", FieldTypeEnum.fieldTypeToString(fieldType.getType()), fieldType.toString()));
 			}
 			return sb.toString();
@@ -165,7 +165,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 		// process all the fields
 		while (!messageValidator.isEndOfMessage()) {
 			// The header is an unsigned 16-bit little-endian value; char keeps it unsigned.
-			char fieldHeader = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char fieldHeader = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			int fieldId = FieldHeaderDefinitions.getFieldId(fieldHeader);
 			// shouldSkipFields is false, so STATUS_CODE_IGNORED is never thrown here, and fields
 			// that do not update the last value are stored too.
@@ -191,7 +191,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 		
 		messageValidator.initialize(fieldData.buffer.getBuffer(), fieldData.buffer.getDataLength(), fieldData.messageVersion);
 		while (!messageValidator.isEndOfMessage()) {
-			char fieldHeader = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char fieldHeader = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			int fieldId = FieldHeaderDefinitions.getFieldId(fieldHeader);
 			// Fields outside the set must still be walked so the validator stays aligned on the
 			// next header.
@@ -234,7 +234,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 		// No reset: the existing presence set decides which fields are updated.
 		messageValidator.initialize(fieldData.buffer.getBuffer(), fieldData.buffer.getDataLength(), fieldData.messageVersion);
 		while (!messageValidator.isEndOfMessage()) {
-			char fieldHeader = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char fieldHeader = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			int fieldId = FieldHeaderDefinitions.getFieldId(fieldHeader);
 			
 			if (fieldIdPresentBitmap.get(fieldId)) {
@@ -277,7 +277,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 		messageValidator.initialize(fieldData.buffer.getBuffer(), fieldData.buffer.getDataLength(), fieldData.messageVersion);
 		while (!messageValidator.isEndOfMessage()) {
 			int fieldId;
-			char fieldHeader = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char fieldHeader = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			fieldId = FieldHeaderDefinitions.getFieldId(fieldHeader);
 			try {
 				updateField(FieldHeaderDefinitions.isFieldRulesPresent(fieldHeader), 
@@ -328,8 +328,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			targetCachedField.fieldType.assign(sourceCachedField.fieldType);
 		} else {
 			// clone the source field type
-			IFieldType fieldType = FieldTypeFactory.getInstance().clone(sourceCachedField.fieldType);
-			targetCachedField.fieldType = fieldType;
+			targetCachedField.fieldType = FieldTypeFactory.getInstance().clone(sourceCachedField.fieldType);
 		}
 		
 		// expose the cached field type through the field
@@ -346,7 +345,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 								CachedField cachedField) throws MiddlewareException {
 		
 		// Without a rules byte the status defaults to 1, unless a value follows.
-		short fieldStatus = 1;
+		short fieldStatus = FieldStatus.FIELD_STATUS_UNDEFINED;
 		short fieldRules = Field.RULE_NONE;
 		IFieldType fieldType = null;
 		
@@ -355,7 +354,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			short tempFieldRules = messageValidator.validateUnsignedBinaryIntegralByte();
 			fieldStatus = FieldRuleDefinitions.getFieldStatus(tempFieldRules);
 			// Statuses above 3 have no mapping in getActivFieldTypeHelper.
-			if (fieldStatus > 3) {
+			if (fieldStatus > FieldStatus.FIELD_STATUS_NOT_PERMISSIONED) {
 				throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FORMAT);
 			}
 			if (!FieldRuleDefinitions.shouldUpdateField(tempFieldRules)) {
@@ -365,7 +364,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 		if (isFieldDefined) {
 			// The type byte is range-checked against the known field types before it reaches the
 			// factory.
-			short type = (short) messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId() - 1);
+			short type = messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId() - 1);
 			// When skipping, fields that do not update the last value are only validated and skipped,
 			// so no field type is created for them.
 			if (shouldSkipFields && 
@@ -382,15 +381,15 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 				cachedField.fieldType = FieldTypeFactory.getInstance().create(type);
 			}				
 			// A value present on the wire overrides any status taken from the rules byte.
-			fieldStatus = 0;
+			fieldStatus = FieldStatus.FIELD_STATUS_DEFINED;
 			fieldType = cachedField.fieldType;
 			// Deserializes in place, so a Field handed out earlier now shows this value.
 			fieldType.deserializeLengthAndBody(messageValidator);			
 		} else if (shouldSkipFields && (fieldRules & Field.RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0) {
 			throw new MiddlewareException(StatusCode.STATUS_CODE_IGNORED);
-		} else if (0 == fieldStatus) {
+		} else if (FieldStatus.FIELD_STATUS_DEFINED == fieldStatus) {
 			// a field marked as defined but carrying no value is treated as undefined
-			fieldStatus = 1;
+			fieldStatus = FieldStatus.FIELD_STATUS_UNDEFINED;
 		}
 		
 		cachedField.field.fieldStatus = fieldStatus;
@@ -407,7 +406,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			boolean shouldSkipFields,
 			CachedField cachedField) throws MiddlewareException {
 		// Same as the overload above, but reads from the given validator.
-		short fieldStatus = 1;
+		short fieldStatus = FieldStatus.FIELD_STATUS_UNDEFINED;
 		short fieldRules = Field.RULE_NONE;
 		IFieldType fieldType = null;
 
@@ -415,7 +414,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			// process the rules for the field
 			short tempFieldRules = messageValidator.validateUnsignedBinaryIntegralByte();
 			fieldStatus = FieldRuleDefinitions.getFieldStatus(tempFieldRules);
-			if (fieldStatus > 3) {
+			if (fieldStatus > FieldStatus.FIELD_STATUS_NOT_PERMISSIONED) {
 				throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FORMAT);
 			}
 			if (!FieldRuleDefinitions.shouldUpdateField(tempFieldRules)) {
@@ -423,7 +422,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			}
 		}
 		if (isFieldDefined) {
-			short type = (short) messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId() - 1);
+			short type = messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId() - 1);
 			// When skipping, fields that do not update the last value are only validated and skipped,
 			// so no field type is created for them.
 			if (shouldSkipFields && 
@@ -435,14 +434,14 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			if (null == cachedField.fieldType || cachedField.fieldType.getType() != type) {
 				cachedField.fieldType = FieldTypeFactory.getInstance().create(type);
 			}				
-			fieldStatus = 0;
+			fieldStatus = FieldStatus.FIELD_STATUS_DEFINED;
 			fieldType = cachedField.fieldType;
 			fieldType.deserializeLengthAndBody(messageValidator);			
 		} else if (shouldSkipFields && (fieldRules & Field.RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0) {
 			throw new MiddlewareException(StatusCode.STATUS_CODE_IGNORED);
-		} else if (0 == fieldStatus){
+		} else if (FieldStatus.FIELD_STATUS_DEFINED == fieldStatus){
 			// a field marked as defined but carrying no value is treated as undefined
-			fieldStatus = 1;
+			fieldStatus = FieldStatus.FIELD_STATUS_UNDEFINED;
 		}
 		
 		cachedField.field.fieldStatus = fieldStatus;
@@ -459,12 +458,12 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 			// process the rules for the field
 			short tempFieldRules = messageValidator.validateUnsignedBinaryIntegralByte();
 			short fieldStatus = FieldRuleDefinitions.getFieldStatus(tempFieldRules);
-			if (fieldStatus > 3) {
+			if (fieldStatus > FieldStatus.FIELD_STATUS_NOT_PERMISSIONED) {
 				throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FORMAT);
 			}
 		}
 		if (isFieldDefined) {
-			short type = (short) messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId() - 1);
+			short type = messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId() - 1);
 			BaseFieldType.validateSerializedLengthAndBody(type, messageValidator, null, null);
 		}
 	}	
@@ -526,8 +525,7 @@ public class FieldListValidator implements Iterable<FieldListValidator.Field> {
 		}
 		
 		// The returned Field is shared and is overwritten by the next initialize or applyUpdate.
-		CachedField cachedField = cachedFieldList.get(fieldId);
-		return cachedField.field;
+		return cachedFieldList.get(fieldId).field;
 	}
 	
 	public boolean isFieldPresent(int fieldId) {

@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi.common;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.TableNumbers;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -13,7 +14,7 @@ public class GetRelationshipInfoListRequest {
 		//
 		// NOTE: We use all Fs to indicate no tableNumber constraint
 		//
-		if ('\uffff' == tableNumber) {
+		if (TableNumbers.TABLE_NO_UNDEFINED == tableNumber) {
 			builder.appendUInt(0xFFFFFFFFL, MessageHandler.Endian.ENDIAN_LITTLE);
 		} else {
 			builder.appendUInt(tableNumber, MessageHandler.Endian.ENDIAN_LITTLE);

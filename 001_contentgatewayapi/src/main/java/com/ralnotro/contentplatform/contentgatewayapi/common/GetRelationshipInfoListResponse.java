@@ -15,7 +15,7 @@ public class GetRelationshipInfoListResponse {
 		//
 		// validate count as 16-bit, little-endian value
 		//
-		int count = (int) validator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+		int count = validator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 
 		if (clean) {
 			items.clear();

@@ -291,7 +291,7 @@ public class LogonRequest extends OpenServiceRequest
             // symbol directory version byte.
             uuid.serialize(messageBuilder);
             messageBuilder.appendUInt(logonFlags, MessageHandler.Endian.ENDIAN_LITTLE);   // logonFlags
-            messageBuilder.appendUByte((short)clientSymbolDirectoryProtocolVersion);	// SymbolDirectoryProtocolVersion
+            messageBuilder.appendUByte(clientSymbolDirectoryProtocolVersion);	// SymbolDirectoryProtocolVersion
         }
     }
 

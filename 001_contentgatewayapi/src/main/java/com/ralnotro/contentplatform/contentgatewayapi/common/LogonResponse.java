@@ -46,14 +46,14 @@ public class LogonResponse extends OpenServiceResponse
 
         // Get the version of the content platform and the time-series protocol used by 
         // the content platform server application.
-        protocolVersion = (short)messageValidator.validateUnsignedBinaryIntegralByte();
+        protocolVersion = messageValidator.validateUnsignedBinaryIntegralByte();
         // The content platform version comes before the time-series version on the wire.
-        timeSeriesProtocolVersion = (short)messageValidator.validateUnsignedBinaryIntegralByte();
+        timeSeriesProtocolVersion = messageValidator.validateUnsignedBinaryIntegralByte();
 
         // Get the version of the Symbol Directory used by the content platform.
         // Note: This only occurs if the protocol version >= 7.
         if (protocolVersion >= 7)
-            symbolDirectoryProtocolVersion = (short)messageValidator.validateUnsignedBinaryIntegralByte();
+            symbolDirectoryProtocolVersion = messageValidator.validateUnsignedBinaryIntegralByte();
         else
             symbolDirectoryProtocolVersion = 1;
         

@@ -17,12 +17,12 @@ public class NewsResponseParametersSerializer
      * @param messageValidator  Specifies the parser for the \ref Message.
      * @throws MiddlewareException Message deserialization failed.
      */
-    public static void deserialize(MessageValidator messageValidator, NewsResponseParameters newsResponseParameters, boolean clearResponseBlockList) 
+    public static void deserialize(MessageValidator messageValidator, NewsResponseParameters newsResponseParameters, boolean clearContainer) 
                 throws MiddlewareException
     {
         // The block starts with its own version byte. That version replaces the validator's
         // message version for the rest of this parse.
-        short messageVersion = (short)messageValidator.validateUnsignedBinaryIntegralByte();
+        short messageVersion = messageValidator.validateUnsignedBinaryIntegralByte();
         messageValidator.setMessageVersion(messageVersion);
         NewsResponseParameters.deserialize(messageValidator, newsResponseParameters);
     }

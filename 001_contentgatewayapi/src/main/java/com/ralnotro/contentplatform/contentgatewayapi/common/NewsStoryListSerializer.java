@@ -20,14 +20,14 @@ public class NewsStoryListSerializer
      * @param messageValidator  Specifies the parser for the \ref Message.
      * @throws MiddlewareException Message deserialization failed.
      */
-    public static void deserialize(MessageValidator messageValidator, List<NewsStory> newsStoryList, boolean clearResponseBlockList) 
+    public static void deserialize(MessageValidator messageValidator, List<NewsStory> newsStoryList, boolean clearContainer) 
                 throws MiddlewareException
     {
         // The count is read before the list is cleared, so a failure reading it leaves the list
         // unchanged. With the flag false, stories are appended.
         int newsStoryCount = messageValidator.validateUnsignedBinaryIntegralShort(0, 0xffff, MessageHandler.Endian.ENDIAN_LITTLE);
 
-        if (clearResponseBlockList)
+        if (clearContainer)
         {
             newsStoryList.clear();
         }

@@ -19,14 +19,14 @@ public class NewsSubscriptionMapSerializer
      * @param messageValidator  Specifies the parser for the \ref Message.
      * @throws MiddlewareException Message deserialization failed.
      */
-    public static void deserialize(MessageValidator messageValidator, Map<String, Integer> newsSubscriptionMap, boolean clearResponseBlockList) 
+    public static void deserialize(MessageValidator messageValidator, Map<String, Integer> newsSubscriptionMap, boolean clearContainer) 
                 throws MiddlewareException
     {
         // The count is a little-endian 16-bit value from 0 to 65535. It is read before the map is
         // cleared.
         int mapCount = messageValidator.validateUnsignedBinaryIntegralShort(0, 0xffff, MessageHandler.Endian.ENDIAN_LITTLE);
 
-        if (clearResponseBlockList)
+        if (clearContainer)
         {
             newsSubscriptionMap.clear();
         }

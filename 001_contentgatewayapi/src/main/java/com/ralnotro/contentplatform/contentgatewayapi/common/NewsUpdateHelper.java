@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi.common;
 
 import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayClient;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.system.HeapMessage;
 
@@ -22,7 +23,7 @@ public class NewsUpdateHelper
     public static StatusCode deserialize(ContentGatewayClient client, HeapMessage update, NewsUpdate newsUpdate) 
     {
         // Only news update messages are accepted.
-        if ('\u210e' != update.getMessageType()) {
+        if (MessageTypes.GATEWAY_MESSAGE_NEWS_UPDATE != update.getMessageType()) {
             // Any other message type is rejected, and newsUpdate is left unchanged.
             return  StatusCode.STATUS_CODE_UNRECOGNIZED;
         }

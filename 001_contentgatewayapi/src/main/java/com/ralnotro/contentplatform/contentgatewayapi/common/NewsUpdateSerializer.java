@@ -25,7 +25,7 @@ public class NewsUpdateSerializer
         if (messageValidator.getMessageVersion() <= 5) {
             // In these versions the block version must be exactly 1. Anything else fails with
             // STATUS_CODE_INVALID_VERSION.
-            short version = (short)messageValidator.validateUnsignedBinaryIntegralByte();
+            short version = messageValidator.validateUnsignedBinaryIntegralByte();
             if (version != 1) {
                 throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_VERSION);
             }
@@ -33,10 +33,10 @@ public class NewsUpdateSerializer
         
         // The order is fixed by the wire layout: flags, story, update ID, then the cookie list,
         // which is cleared before it is filled.
-        newsUpdate.flags = (short)messageValidator.validateUnsignedBinaryIntegralByte();
+        newsUpdate.flags = messageValidator.validateUnsignedBinaryIntegralByte();
         NewsStorySerializer.deserialize(messageValidator, newsUpdate.newsStory);
         // The unsigned 16-bit update ID fits exactly in a char.
-        newsUpdate.updateId = (char)messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+        newsUpdate.updateId = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
         SubscriptionCookieListSerializer.deserialize(messageValidator, newsUpdate.subscriptionCookieList, true);
     }
 

@@ -20,13 +20,13 @@ public class PermissionIdInfoMapSerializer
      * @param messageValidator  Specifies the parser for the \ref Message.
      * @throws MiddlewareException Message deserialization failed.
      */
-    public static void deserialize(MessageValidator messageValidator, Map<Character, PermissionInfo.PermissionIdInfo> map, boolean clearResponseBlockList) 
+    public static void deserialize(MessageValidator messageValidator, Map<Character, PermissionInfo.PermissionIdInfo> map, boolean clearContainer) 
                 throws MiddlewareException
     {
         // The count is a single byte, so at most 255 entries are read.
         int count = messageValidator.validateUnsignedBinaryIntegralByte();
 
-        if (clearResponseBlockList)
+        if (clearContainer)
         {
             map.clear();
         }
@@ -55,9 +55,7 @@ public class PermissionIdInfoMapSerializer
     {
         // The type byte is mapped through fromId before the name is read. This order matches the
         // wire layout. A type fromId does not know is a malformed message.
-        short tempType = (short)messageValidator.validateUnsignedBinaryIntegralByte();
-
-        permissionIdInfo.type = PermissionInfo.PermissionIdInfo.Type.fromId(tempType);  
+        permissionIdInfo.type = PermissionInfo.PermissionIdInfo.Type.fromId(messageValidator.validateUnsignedBinaryIntegralByte());  
         if (permissionIdInfo.type == null)
         {
             throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FORMAT);

@@ -70,7 +70,7 @@ public class PermissionInfoExMessageSerializer {
                                                                   int serializedLength = (int) messageValidator.validateUnsignedBinaryIntegral(numberOfBytes,
                                                                           MessageHandler.Endian.ENDIAN_LITTLE);
 
-                                                                  PermissionInfo.PermissionIdInfo permissionInfo = new PermissionInfo.PermissionIdInfo();
+                                                                  PermissionInfo.PermissionIdInfo permissionIdInfo = new PermissionInfo.PermissionIdInfo();
 
                                                                   MessageStorage messageStorage = new MessageStorage();
                                                                   messageStorage.deserialize(messageValidator, PermissionIdInfoMessage.fieldsMap);
@@ -78,11 +78,10 @@ public class PermissionInfoExMessageSerializer {
                                                                   // The type is stored as a long; the double cast
                                                                   // narrows it to short for fromId, which returns null
                                                                   // for ids other than 0 to 2.
-                                                                  short tempType = (short)(long) messageStorage.get(PermissionIdInfoMessage.typeField);
-                                                                  permissionInfo.type = PermissionInfo.PermissionIdInfo.Type.fromId(tempType);
+                                                                  permissionIdInfo.type = PermissionInfo.PermissionIdInfo.Type.fromId((short)(long) messageStorage.get(PermissionIdInfoMessage.typeField));
                                                                   String storageName = (String) messageStorage.get(PermissionIdInfoMessage.nameField);
                                                                   if(storageName != null) {
-                                                                      permissionInfo.name = storageName;
+                                                                      permissionIdInfo.name = storageName;
                                                                   }
                                                                   // When the list is absent, the fresh instance keeps
                                                                   // an empty fieldIdList. Each char is widened to int,
@@ -90,14 +89,14 @@ public class PermissionInfoExMessageSerializer {
                                                                   @SuppressWarnings("unchecked")
                                                                   List<Character> storageFieldIdList = (List<Character>) messageStorage.get(PermissionIdInfoMessage.fieldIdListField);
                                                                   if(storageFieldIdList != null) {
-                                                                      permissionInfo.fieldIdList.clear();
+                                                                      permissionIdInfo.fieldIdList.clear();
                                                                       for(Character charFieldId : storageFieldIdList) {
-                                                                          permissionInfo.fieldIdList.add((int)charFieldId);
+                                                                          permissionIdInfo.fieldIdList.add((int)charFieldId);
                                                                       }
 
                                                                   }
 
-                                                                  return permissionInfo;
+                                                                  return permissionIdInfo;
                                                                     }
                                                               })), FieldTraits.OptionalTraits);
 
@@ -122,11 +121,11 @@ public class PermissionInfoExMessageSerializer {
         // contents.
         permissionInfo.permissionLevelInfoList.clear();
         @SuppressWarnings("unchecked")
-        List<Map<Character, PermissionInfo.PermissionIdInfo>> deserializedMap = (List<Map<Character, PermissionInfo.PermissionIdInfo>>)messageStorage.get(PermissionInfoExMessage.permissionLevelInfoListField);
-        if(deserializedMap != null) {
+        List<Map<Character, PermissionInfo.PermissionIdInfo>> storagePermissionLevelInfoList = (List<Map<Character, PermissionInfo.PermissionIdInfo>>)messageStorage.get(PermissionInfoExMessage.permissionLevelInfoListField);
+        if(storagePermissionLevelInfoList != null) {
             // This replaces the list instance, so any reference to the old list still sees it
             // empty.
-            permissionInfo.permissionLevelInfoList = deserializedMap;
+            permissionInfo.permissionLevelInfoList = storagePermissionLevelInfoList;
         }
 
         // When the quota is absent, the previous UInt is kept unchanged.

@@ -22,7 +22,6 @@ public class PermissionInfoMessage {
     public static void deserialize(MessageValidator messageValidator, PermissionInfo permissionInfo) throws MiddlewareException {
         int i;
         short flags;
-        long tempLong;
 
         // Pads the list to exactly two level maps. Existing maps are reused, and any map beyond
         // the second is left untouched.
@@ -40,8 +39,7 @@ public class PermissionInfoMessage {
         if (messageValidator.getMessageVersion() <= 5) {
             // Versions up to 5 always carry the quota as a fixed 4-byte little-endian unsigned
             // value.
-            tempLong = messageValidator.validateUnsignedBinaryIntegralInt(MessageHandler.Endian.ENDIAN_LITTLE);
-            permissionInfo.symbolSubscriptionQuota.set(tempLong);
+            permissionInfo.symbolSubscriptionQuota.set(messageValidator.validateUnsignedBinaryIntegralInt(MessageHandler.Endian.ENDIAN_LITTLE));
         } else {
             // Later versions put a flag byte before the quota. Without FLAG_QUOTA_DEFINED, no
             // quota bytes follow and the quota is reset.

@@ -40,12 +40,12 @@ public class PermissionLevelData {
     public static short deserializePermissionLevel(MessageValidator messageValidator, PermissionLevelData permissionLevelData) throws MiddlewareException {
         // The level byte is validated to the range 0 to 1, and the validator rejects any other
         // value.
-        short permissionLevel = (short)messageValidator.validateUnsignedBinaryIntegralByte(0, 1);
+        short permissionLevel = messageValidator.validateUnsignedBinaryIntegralByte(0, 1);
         
         switch (permissionLevel) {
             case 1: {
                 // this permission level carries the delay period
-                permissionLevelData.delayPeriod = (short)messageValidator.validateUnsignedBinaryIntegralByte();
+                permissionLevelData.delayPeriod = messageValidator.validateUnsignedBinaryIntegralByte();
                 break;
             }
             // Level 0 reads nothing and leaves delayPeriod unchanged, so an old value survives

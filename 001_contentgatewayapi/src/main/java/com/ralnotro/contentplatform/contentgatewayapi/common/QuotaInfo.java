@@ -65,8 +65,8 @@ public class QuotaInfo {
         static {
             // Runs after all constants exist, so every id is registered. Duplicate ids would leave
             // only the last constant in the map.
-            for (QuotaType quoteType : values()) {
-                codeToEnum.put(quoteType.getId(), quoteType);
+            for (QuotaType quotaType : values()) {
+                codeToEnum.put(quotaType.getId(), quotaType);
             }
         }
 

@@ -1,6 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi.common;
 
 import com.ralnotro.contentplatform.contentgatewayapi.ContentGatewayClient;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.system.HeapMessage;
@@ -29,7 +30,7 @@ public class RecordUpdateHelper {
     public static StatusCode deserializeHeader(ContentGatewayClient client, HeapMessage messageToDeserialize,
             RecordUpdate recordUpdate) {
         // only record update messages are handled
-        if ('\u2100' != messageToDeserialize.getMessageType()) {
+        if (MessageTypes.GATEWAY_MESSAGE_RECORD_UPDATE != messageToDeserialize.getMessageType()) {
             // The message type is checked before any deserialization, so a message that is not a
             // record update is rejected without touching recordUpdate.
             return StatusCode.STATUS_CODE_UNRECOGNIZED;
@@ -54,7 +55,7 @@ public class RecordUpdateHelper {
      */
     public static StatusCode deserializeHeader(ContentGatewayClient client, HeapMessage messageToDeserialize,
             RecordUpdate recordUpdate, StringBuilder symbolStringBuilder) {
-        if ('\u2100' != messageToDeserialize.getMessageType()) {
+        if (MessageTypes.GATEWAY_MESSAGE_RECORD_UPDATE != messageToDeserialize.getMessageType()) {
             return StatusCode.STATUS_CODE_UNRECOGNIZED;
         }
 
@@ -79,7 +80,7 @@ public class RecordUpdateHelper {
             RecordUpdate recordUpdate) {
         // A rejected message leaves recordUpdate untouched, so callers must check the returned
         // status before reading it.
-        if ('\u2100' != messageToDeserialize.getMessageType()) {
+        if (MessageTypes.GATEWAY_MESSAGE_RECORD_UPDATE != messageToDeserialize.getMessageType()) {
             return StatusCode.STATUS_CODE_UNRECOGNIZED;
         }
 
@@ -101,7 +102,7 @@ public class RecordUpdateHelper {
      */
     public static StatusCode deserialize(ContentGatewayClient client, HeapMessage messageToDeserialize,
             RecordUpdate recordUpdate, StringBuilder symbolStringBuilder) {
-        if ('\u2100' != messageToDeserialize.getMessageType()) {
+        if (MessageTypes.GATEWAY_MESSAGE_RECORD_UPDATE != messageToDeserialize.getMessageType()) {
             return StatusCode.STATUS_CODE_UNRECOGNIZED;
         }
 
@@ -114,7 +115,7 @@ public class RecordUpdateHelper {
      * are passed to the static decoder.
      */
     public static StatusCode deserialize(int protocolVersion, MessageValidator messageValidator, HeapMessage messageToDeserialize, RecordUpdate recordUpdate) {
-        if ('\u2100' != messageToDeserialize.getMessageType()) {
+        if (MessageTypes.GATEWAY_MESSAGE_RECORD_UPDATE != messageToDeserialize.getMessageType()) {
             return StatusCode.STATUS_CODE_UNRECOGNIZED;
         }
         
@@ -125,7 +126,7 @@ public class RecordUpdateHelper {
      * Same as the overload above, but the symbol is also written into symbolStringBuilder.
      */
     public static StatusCode deserialize(int protocolVersion, MessageValidator messageValidator, HeapMessage messageToDeserialize, RecordUpdate recordUpdate, StringBuilder symbolStringBuilder) {
-        if ('\u2100' != messageToDeserialize.getMessageType()) {
+        if (MessageTypes.GATEWAY_MESSAGE_RECORD_UPDATE != messageToDeserialize.getMessageType()) {
             return StatusCode.STATUS_CODE_UNRECOGNIZED;
         }
         

@@ -1,5 +1,6 @@
 package com.ralnotro.contentplatform.contentgatewayapi.common;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.PermissionIds;
 import com.ralnotro.middleware.activbase.MessageHandler;
 import com.ralnotro.middleware.activbase.MessageValidator;
 import com.ralnotro.middleware.activbase.MiddlewareException;
@@ -45,7 +46,7 @@ public class RecordUpdateSerializer {
         } else {
             // Older versions have no permission id on the wire, so 0xffff (65535) is stored
             // instead.
-            recordUpdate.permissionId = 0xffff;
+            recordUpdate.permissionId = PermissionIds.PERMISSION_ID_UNKNOWN;
         }
         
         // The optional request key and relationship id follow in this order, each present only
@@ -90,7 +91,7 @@ public class RecordUpdateSerializer {
             recordUpdate.permissionId =
                 (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
         } else {
-            recordUpdate.permissionId = 0xffff;
+            recordUpdate.permissionId = PermissionIds.PERMISSION_ID_UNKNOWN;
         }
         
         if ((recordUpdate.flags & RecordUpdate.FLAG_REQUEST_KEY) != 0) {

@@ -9,7 +9,6 @@ public class SubscribeFeedResponse {
 	public static void deserialize(MessageValidator messageValidator, long[] subscriptionCookie) throws MiddlewareException {
         // Unsigned 32-bit little-endian cookie held in a long; the caller's array needs at least
         // one element.
-        long cookie = messageValidator.validateUnsignedBinaryIntegralInt(MessageHandler.Endian.ENDIAN_LITTLE);
-		subscriptionCookie[0] = cookie;
+		subscriptionCookie[0] = messageValidator.validateUnsignedBinaryIntegralInt(MessageHandler.Endian.ENDIAN_LITTLE);
 	}
 }

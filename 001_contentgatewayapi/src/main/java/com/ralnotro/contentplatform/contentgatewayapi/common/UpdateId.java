@@ -17,7 +17,7 @@ public class UpdateId
 
     public static char getUnknownUpdateId ( )
     {
-        return (char)(UPDATE_ID_COUNT_UNKNOWN);
+        return UPDATE_ID_COUNT_UNKNOWN;
     }
 
     public static boolean isUpdateIdNewRecord ( char updateId )
@@ -38,6 +38,6 @@ public class UpdateId
      */
     public static int getNewRecordUpdateId ( )
     {
-        return ( ( int ) UPDATE_ID_COUNT_NEW_RECORD );
+        return ( UPDATE_ID_COUNT_NEW_RECORD );
     }
 }

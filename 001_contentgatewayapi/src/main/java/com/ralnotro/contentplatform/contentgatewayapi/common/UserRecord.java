@@ -26,7 +26,7 @@ public class UserRecord
      * Equals 14 and covers the three conflation-type permissions, so (userFlags & 14) != 0 means
      * at least one is granted.
      */
-    public static final int USER_FLAG_CONFLATION_PERMISSION_MASK =       2 | 4 | 8;
+    public static final int USER_FLAG_CONFLATION_PERMISSION_MASK =       USER_FLAG_ALLOW_CONFLATION_TYPE_NONE | USER_FLAG_ALLOW_CONFLATION_TYPE_QUOTE | USER_FLAG_ALLOW_CONFLATION_TYPE_TRADE;
 
     /** User name */
     public String userId;

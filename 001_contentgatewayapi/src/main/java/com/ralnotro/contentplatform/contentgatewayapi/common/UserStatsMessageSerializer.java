@@ -27,11 +27,11 @@ public class UserStatsMessageSerializer {
 		 * Ids 1 to 5 must match the ids the sender uses. All fields are optional, so any of them
 		 * may be missing from a record.
 		 */
-		static Field typeField = new Field(Short.valueOf((short)1), FieldType.UINT8, FieldTraits.OptionalTraits);
-		static Field quotaField = new Field(Short.valueOf((short)2), FieldType.UINT64, FieldTraits.OptionalTraits);
-		static Field hardLimitField = new Field(Short.valueOf((short)3), FieldType.UINT64, FieldTraits.OptionalTraits);
-		static Field localCountField = new Field(Short.valueOf((short)4), FieldType.UINT64, FieldTraits.OptionalTraits);
-		static Field remoteCountField = new Field(Short.valueOf((short)5), FieldType.UINT64, FieldTraits.OptionalTraits);
+		static Field typeField = new Field((short)1, FieldType.UINT8, FieldTraits.OptionalTraits);
+		static Field quotaField = new Field((short)2, FieldType.UINT64, FieldTraits.OptionalTraits);
+		static Field hardLimitField = new Field((short)3, FieldType.UINT64, FieldTraits.OptionalTraits);
+		static Field localCountField = new Field((short)4, FieldType.UINT64, FieldTraits.OptionalTraits);
+		static Field remoteCountField = new Field((short)5, FieldType.UINT64, FieldTraits.OptionalTraits);
 
 		static {
 			// Definition of fields
@@ -48,7 +48,7 @@ public class UserStatsMessageSerializer {
 	static class UserStatsMessage extends MessageBase {
 		public static Map<Short,Field> fieldsMap;
 
-		static Field userInfoListField = new Field(Short.valueOf((short)1), new SequenceContentTypeHelper<QuotaInfo>(new ContentTypeHelperAdapter<QuotaInfo>() {
+		static Field quotaInfoListField = new Field((short)1, new SequenceContentTypeHelper<QuotaInfo>(new ContentTypeHelperAdapter<QuotaInfo>() {
 			@SuppressWarnings("unused")
 			@Override
 			public QuotaInfo deserialize(MessageValidator messageValidator, ContentType contentType,
@@ -97,7 +97,7 @@ public class UserStatsMessageSerializer {
 			// Definition of fields
 			fieldsMap = new HashMap<Short,Field>();
 
-			addField(fieldsMap, userInfoListField);
+			addField(fieldsMap, quotaInfoListField);
 		}
 	}
 
@@ -106,6 +106,6 @@ public class UserStatsMessageSerializer {
 		storage.deserialize(messageValidator, UserStatsMessage.fieldsMap);
 
 		// Unchecked cast: the sequence helper is relied on to produce a List of QuotaInfo.
-		target.quotaInfoList = (List<QuotaInfo>) storage.get(UserStatsMessage.userInfoListField);
+		target.quotaInfoList = (List<QuotaInfo>) storage.get(UserStatsMessage.quotaInfoListField);
 	}
 }

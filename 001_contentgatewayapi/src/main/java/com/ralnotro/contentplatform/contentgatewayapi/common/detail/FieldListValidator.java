@@ -61,22 +61,22 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 		{
 			switch (fieldStatus)
 			{
-				case 0:
+				case FieldStatus.FIELD_STATUS_DEFINED:
 				{
 					if (fieldType == this.fieldType.getType())
 						return this.fieldType;
 
 					throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FIELD_TYPE);
 				}
-				case 1:
+				case FieldStatus.FIELD_STATUS_UNDEFINED:
 				{
 					throw new MiddlewareException(StatusCode.STATUS_CODE_UNDEFINED_FIELD);
 				}
-				case 2:
+				case FieldStatus.FIELD_STATUS_NOT_FOUND:
 				{
 					throw new MiddlewareException(StatusCode.STATUS_CODE_NOT_FOUND);
 				}
-				case 3:
+				case FieldStatus.FIELD_STATUS_NOT_PERMISSIONED:
 				{
 					throw new MiddlewareException(StatusCode.STATUS_CODE_ACCESS_DENIED);
 				}
@@ -89,7 +89,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 
 		public boolean canConvertToType(int fieldType) throws MiddlewareException
 		{
-			return (fieldStatus == 0) && (fieldType == this.fieldType.getType());
+			return (fieldStatus == FieldStatus.FIELD_STATUS_DEFINED) && (fieldType == this.fieldType.getType());
 		}
 		
 		public String toString()
@@ -100,7 +100,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 			sb.append(String.format("rules=%s, ", ((rules & RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0) ? "RULE_DOES_NOT_UPDATE_LAST_VALUE" : "RULE_NONE"));
 			// The type is printed only for status 0, because fields with other statuses may have a
 			// null type.
-			if(fieldStatus == 0)
+			if(fieldStatus == FieldStatus.FIELD_STATUS_DEFINED)
 				sb.append(String.format("fieldType=%s [%s] ", FieldTypeEnum.fieldTypeToString(fieldType.getType()), fieldType.toString()));
 			
 			return sb.toString();
@@ -157,7 +157,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 		{
 			// Each field starts with a two-byte little-endian header that carries the id and the
 			// rules and defined flags.
-			char fieldHeader = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char fieldHeader = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			int fieldId = FieldHeaderDefinitions.getFieldId(fieldHeader);
 
 			StatusCode statusCode = updateField(FieldHeaderDefinitions.isFieldRulesPresent(fieldHeader), FieldHeaderDefinitions.isFieldDefined(fieldHeader), false, getCachedField(fieldId));
@@ -167,9 +167,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 			if(! fieldIdPresentBitmap.get(fieldId))
 			{
 				fieldIdPresentBitmap.set(fieldId, true);
-				Integer fieldIdInstance = UniversalFieldHelper.getCachedFieldId(fieldId);				
-
-				fieldIdList.add(fieldIdInstance);
+				fieldIdList.add(UniversalFieldHelper.getCachedFieldId(fieldId));
 			}
 		}
 
@@ -187,7 +185,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 		messageValidator.initialize(fieldData.buffer.getBuffer(), fieldData.buffer.getDataLength(), fieldData.messageVersion);
 		while(! messageValidator.isEndOfMessage())
 		{
-			char fieldHeader = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char fieldHeader = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			int fieldId = FieldHeaderDefinitions.getFieldId(fieldHeader);
 
 			if( updateOnlyFieldIds.get(fieldId) )
@@ -200,8 +198,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 				{
 					fieldIdPresentBitmap.set(fieldId, true);
 
-					Integer fieldIdInstance = UniversalFieldHelper.getCachedFieldId(fieldId);
-					fieldIdList.add(fieldIdInstance);
+					fieldIdList.add(UniversalFieldHelper.getCachedFieldId(fieldId));
 				}
 			}
 			else
@@ -246,7 +243,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 		messageValidator.initialize(fieldData.buffer.getBuffer(), fieldData.buffer.getDataLength(), fieldData.messageVersion);
 		while(! messageValidator.isEndOfMessage())
 		{
-			char fieldHeader = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char fieldHeader = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			int fieldId = FieldHeaderDefinitions.getFieldId(fieldHeader);
 
 			if(fieldIdPresentBitmap.get(fieldId))
@@ -295,7 +292,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 		messageValidator.initialize(fieldData.buffer.getBuffer(), fieldData.buffer.getDataLength(), fieldData.messageVersion);
 		while(! messageValidator.isEndOfMessage())
 		{
-			char fieldHeader = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char fieldHeader = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			int fieldId = FieldHeaderDefinitions.getFieldId(fieldHeader);
 
 			StatusCode statusCode = updateField(FieldHeaderDefinitions.isFieldRulesPresent(fieldHeader), FieldHeaderDefinitions.isFieldDefined(fieldHeader), true, getCachedField(fieldId));
@@ -346,8 +343,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 		if(! fieldIdPresentBitmap.get(fieldId))
 		{
 			fieldIdPresentBitmap.set(fieldId, true);
-			Integer fieldIdInstance = UniversalFieldHelper.getCachedFieldId(fieldId);
-			fieldIdList.add(fieldIdInstance);
+			fieldIdList.add(UniversalFieldHelper.getCachedFieldId(fieldId));
 		}
 	}
 
@@ -379,8 +375,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 			if( null == targetCachedField.fieldType 
 					|| targetCachedField.fieldType.getType() != sourceCachedField.fieldType.getType() )
 			{
-				IFieldType fieldType = FieldTypeFactory.getInstance().clone(sourceCachedField.fieldType);
-				targetCachedField.fieldType = fieldType;
+				targetCachedField.fieldType = FieldTypeFactory.getInstance().clone(sourceCachedField.fieldType);
 			}
 			else
 			{
@@ -403,7 +398,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 	 */
 	private StatusCode updateField(boolean isFieldRulesPresent, boolean isFieldDefined, boolean shouldSkipFields, CachedField cachedField)
 	{
-		short fieldStatus = 0;
+		short fieldStatus = FieldStatus.FIELD_STATUS_DEFINED;
 		short fieldRules = Field.RULE_NONE;
 		IFieldType fieldType = null;
 
@@ -416,7 +411,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 				fieldStatus = FieldRuleDefinitions.getFieldStatus(tempFieldRules);
 				// Only statuses 0 to 3 are accepted. These are the ones getActivFieldTypeHelper
 				// handles individually.
-				if(fieldStatus > 3)
+				if(fieldStatus > FieldStatus.FIELD_STATUS_NOT_PERMISSIONED)
 				{
 					return StatusCode.STATUS_CODE_INVALID_FORMAT;
 				}
@@ -430,7 +425,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 			if(isFieldDefined)
 			{				
 				// The type byte is range-checked against FieldTypeEnum ids before it is used.
-				short type = (short) messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId()-1);
+				short type = messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId()-1);
 
 				if(shouldSkipFields && (fieldRules & Field.RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0)
 				{
@@ -460,9 +455,9 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 					return StatusCode.STATUS_CODE_IGNORED;
 				}
 				// a field without a type cannot be defined
-				if(0 == fieldStatus)
+				if(FieldStatus.FIELD_STATUS_DEFINED == fieldStatus)
 				{
-					fieldStatus = 1;
+					fieldStatus = FieldStatus.FIELD_STATUS_UNDEFINED;
 				}
 			}
 		}
@@ -484,7 +479,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 	 */
 	protected StatusCode updateField(MessageValidator messageValidator, boolean isFieldRulesPresent, boolean isFieldDefined, boolean shouldSkipFields, CachedField cachedField)
 	{
-		short fieldStatus = 1;
+		short fieldStatus = FieldStatus.FIELD_STATUS_UNDEFINED;
 		short fieldRules = Field.RULE_NONE;
 		IFieldType fieldType = null;
 
@@ -495,7 +490,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 				short tempFieldRules = messageValidator.validateUnsignedBinaryIntegralByte();
 
 				fieldStatus = FieldRuleDefinitions.getFieldStatus(tempFieldRules);
-				if(fieldStatus > 3)
+				if(fieldStatus > FieldStatus.FIELD_STATUS_NOT_PERMISSIONED)
 				{
 					return StatusCode.STATUS_CODE_INVALID_FORMAT;
 				}
@@ -508,7 +503,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 
 			if(isFieldDefined)
 			{				
-				short type = (short) messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId()-1);
+				short type = messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId()-1);
 
 				if(shouldSkipFields && (fieldRules & Field.RULE_DOES_NOT_UPDATE_LAST_VALUE) != 0)
 				{
@@ -522,7 +517,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 					{
 						cachedField.fieldType = FieldTypeFactory.getInstance().create(type);						
 					}
-					fieldStatus = 0;
+					fieldStatus = FieldStatus.FIELD_STATUS_DEFINED;
 					fieldType = cachedField.fieldType;
 					
 					fieldType.deserializeLengthAndBody(messageValidator);
@@ -534,9 +529,9 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 				{
 					return StatusCode.STATUS_CODE_IGNORED;
 				}
-				if(0 == fieldStatus)
+				if(FieldStatus.FIELD_STATUS_DEFINED == fieldStatus)
 				{
-					fieldStatus = 1;
+					fieldStatus = FieldStatus.FIELD_STATUS_UNDEFINED;
 				}
 			}
 		}
@@ -563,7 +558,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 			short tempFieldRules = messageValidator.validateUnsignedBinaryIntegralByte();
 
 			short fieldStatus = FieldRuleDefinitions.getFieldStatus(tempFieldRules);
-			if(fieldStatus > 3)
+			if(fieldStatus > FieldStatus.FIELD_STATUS_NOT_PERMISSIONED)
 			{
 				throw new MiddlewareException(StatusCode.STATUS_CODE_INVALID_FORMAT);
 			}
@@ -571,7 +566,7 @@ public abstract class FieldListValidator implements Iterable<FieldListValidator.
 
 		if(isFieldDefined)
 		{				
-			short type = (short) messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId()-1);
+			short type = messageValidator.validateUnsignedBinaryIntegralByte(0, FieldTypeEnum.NUMBER_OF_FIELD_TYPES.getId()-1);
 			BaseFieldType.validateSerializedLengthAndBody(type, messageValidator, null, null);
 		}
 	}

@@ -4,7 +4,7 @@ public class RecordMessageHeaderDefinitions {
 	/**
 	 * Same value as MessageType.MESSAGE_TYPE_RECORD.
 	 */
-	static final short MESSAGE_TYPE = 0x0003;
+	static final short MESSAGE_TYPE = MessageType.MESSAGE_TYPE_RECORD;
 	
     static int MESSAGE_HEADER_FLAGS_DELETE_OFFSET = 0;
 	static int MESSAGE_HEADER_FLAGS_DELETE_LENGTH = 1;

@@ -2,7 +2,7 @@ package com.ralnotro.contentplatform.contentgatewayapi.common.messagebuilder;
 
 public class SymbolRecordMessageHeaderDefinitions {
 
-	static final short MESSAGE_TYPE = 0x0001;
+	static final short MESSAGE_TYPE = MessageType.MESSAGE_TYPE_SYMBOL_RECORD;
 
 	static final int FLAGS_EXPANDED_FORMAT_OFFSET = 0;
 	static final int FLAGS_EXPANDED_FORMAT_LENGTH = 1;
