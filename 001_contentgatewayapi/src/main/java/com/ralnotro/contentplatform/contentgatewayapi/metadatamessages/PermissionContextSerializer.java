@@ -31,8 +31,7 @@ public class PermissionContextSerializer extends MessageBase {
           throws MiddlewareException {
           // Reads the unsigned little-endian length prefix of each nested entry before the entry
           // decodes its own fields.
-          int length =
-            (int) validator
+          validator
               .validateUnsignedBinaryIntegral(physicalType,
                 MessageHandler.Endian.ENDIAN_LITTLE);
           PermissionEntry permissionEntry = new PermissionEntry();
@@ -48,7 +47,7 @@ public class PermissionContextSerializer extends MessageBase {
       int physicalType) throws MiddlewareException {
       // Same unsigned little-endian length prefix as above, read before UserInfo decodes its own
       // fields.
-      int length = (int) validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
+      validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
       UserInfo userInfo = new UserInfo();
       userInfo.deserializeGeneric(validator);
 

@@ -26,7 +26,7 @@ public class PermissionEntryListMessage extends MessageBase {
     public PermissionEntry deserialize(MessageValidator validator, ContentType contentType, int physicalType) throws MiddlewareException {
       // Each element starts with an unsigned little-endian length, read before PermissionEntry
       // decodes its fields.
-      int length = (int) validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
+      validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
       PermissionEntry pe = new PermissionEntry();
       pe.deserializeGeneric(validator);
       return pe;

@@ -29,7 +29,7 @@ public class PermissionEntryUpdateMessage extends MessageBase {
         throws MiddlewareException {
         // The unsigned little-endian length prefix comes before the entry's fields and is read
         // first.
-        int length = (int) validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
+        validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
         PermissionEntry permissionEntry = new PermissionEntry();
         permissionEntry.deserializeGeneric(validator);
         return permissionEntry;

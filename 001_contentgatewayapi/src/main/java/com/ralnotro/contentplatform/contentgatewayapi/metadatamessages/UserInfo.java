@@ -43,34 +43,34 @@ public class UserInfo extends UserRecord {
 	public void deserializeGeneric(MessageValidator validator) throws MiddlewareException {
 		// Decodes all fields into a storage keyed by UserInfoSerializer's field table, then copies
 		// them into the members.
-		MessageStorage userInfo = new MessageStorage();
-		userInfo.deserialize(validator, UserInfoSerializer.fieldsMap);
+		MessageStorage messageStorage = new MessageStorage();
+		messageStorage.deserialize(validator, UserInfoSerializer.fieldsMap);
 		// Each cast must match the type the serializer field produces; a mismatch throws
 		// ClassCastException here.
-		userId = (String)userInfo.get(UserInfoSerializer.userIdField);
-		password = (BinaryString)userInfo.get(UserInfoSerializer.passwordField);
-		userType = (UInt)userInfo.get(UserInfoSerializer.userTypeField);
-		userFlags = (UInt)userInfo.get(UserInfoSerializer.userFlagsField);
-		userPermissionInfo = (UserPermissionInfo)userInfo.get(UserInfoSerializer.userPermissionInfoField);
+		userId = (String)messageStorage.get(UserInfoSerializer.userIdField);
+		password = (BinaryString)messageStorage.get(UserInfoSerializer.passwordField);
+		userType = (UInt)messageStorage.get(UserInfoSerializer.userTypeField);
+		userFlags = (UInt)messageStorage.get(UserInfoSerializer.userFlagsField);
+		userPermissionInfo = (UserPermissionInfo)messageStorage.get(UserInfoSerializer.userPermissionInfoField);
 		// These unchecked list casts hold because each list field's createContainer returns an
 		// ArrayList.
-		parentUserIdList = (List<String>)userInfo.get(UserInfoSerializer.parentUserIdListField);
-		serverIdList = (List<String>)userInfo.get(UserInfoSerializer.serverIdListField);
-		startDate = (Date)userInfo.get(UserInfoSerializer.startDateField);
-		expirationDate = (Date)userInfo.get(UserInfoSerializer.expirationDateField);
-		maxNumberOfConcurrentUsers = (UInt)userInfo.get(UserInfoSerializer.maxNumberOfConcurrentUsersField);
-		maxTxQueueBytes = (UInt)userInfo.get(UserInfoSerializer.maxTxQueueBytesField);
-		responseBlockHardLimit = (UInt)userInfo.get(UserInfoSerializer.responseBlockHardLimitField);
-		responseBlockQuota = (UInt)userInfo.get(UserInfoSerializer.responseBlockQuotaField);
-		subscriptionCookieQuota = (UInt)userInfo.get(UserInfoSerializer.subscriptionCookieQuotaField);
-		symbolSubscriptionQuota = (UInt)userInfo.get(UserInfoSerializer.symbolSubscriptionQuotaField);
-    allowedExecutableNamePatternList = (List<String>)userInfo.get(UserInfoSerializer.allowedExecutableNamePatternListField);
-		requiredSubLogonExecutableNamePatternList = (List<String>)userInfo.get(UserInfoSerializer.requiredSubLogonExecutableNamePatternListField);
-		allowedSubLogonExecutableNamePatternList = (List<String>)userInfo.get(UserInfoSerializer.allowedSubLogonExecutableNamePatternListField);
+		parentUserIdList = (List<String>)messageStorage.get(UserInfoSerializer.parentUserIdListField);
+		serverIdList = (List<String>)messageStorage.get(UserInfoSerializer.serverIdListField);
+		startDate = (Date)messageStorage.get(UserInfoSerializer.startDateField);
+		expirationDate = (Date)messageStorage.get(UserInfoSerializer.expirationDateField);
+		maxNumberOfConcurrentUsers = (UInt)messageStorage.get(UserInfoSerializer.maxNumberOfConcurrentUsersField);
+		maxTxQueueBytes = (UInt)messageStorage.get(UserInfoSerializer.maxTxQueueBytesField);
+		responseBlockHardLimit = (UInt)messageStorage.get(UserInfoSerializer.responseBlockHardLimitField);
+		responseBlockQuota = (UInt)messageStorage.get(UserInfoSerializer.responseBlockQuotaField);
+		subscriptionCookieQuota = (UInt)messageStorage.get(UserInfoSerializer.subscriptionCookieQuotaField);
+		symbolSubscriptionQuota = (UInt)messageStorage.get(UserInfoSerializer.symbolSubscriptionQuotaField);
+    allowedExecutableNamePatternList = (List<String>)messageStorage.get(UserInfoSerializer.allowedExecutableNamePatternListField);
+		requiredSubLogonExecutableNamePatternList = (List<String>)messageStorage.get(UserInfoSerializer.requiredSubLogonExecutableNamePatternListField);
+		allowedSubLogonExecutableNamePatternList = (List<String>)messageStorage.get(UserInfoSerializer.allowedSubLogonExecutableNamePatternListField);
 
 		// UINT16 comes back as Character. Java char is unsigned 16-bit, so 65535 stays 65535
 		// instead of turning negative as a short would.
-		Character updateIdFieldValue = (Character)userInfo.get(UserInfoSerializer.updateIdField);
+		Character updateIdFieldValue = (Character)messageStorage.get(UserInfoSerializer.updateIdField);
 		// Only updateId keeps its previous value when the field is absent; every member above is
 		// overwritten unconditionally.
 		if (updateIdFieldValue != null) {
@@ -98,7 +98,7 @@ public class UserInfo extends UserRecord {
 			public UserPermissionInfo deserialize(MessageValidator validator, ContentType contentType, int physicalType) throws MiddlewareException {
 				// Reads the unsigned little-endian length prefix of the nested permission info
 				// message.
-				int userPermissionInfoMessageLength = (int)validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
+				validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
 				UserPermissionInfo userPermissionInfo = new UserPermissionInfo();
 				MessageStorage userPermissionInfoStorage = new MessageStorage();
 				// The nested message has its own field table, so its ids do not clash with ids 1

@@ -24,7 +24,7 @@ public class UserInfoMessage extends MessageBase {
 		public UserInfo deserialize(MessageValidator validator, ContentType contentType, int physicalType) throws MiddlewareException {
 			// The unsigned little-endian length prefix precedes the user's fields and is read
 			// before UserInfo decodes them.
-			int userInfoLength = (int)validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
+			validator.validateUnsignedBinaryIntegral(physicalType, MessageHandler.Endian.ENDIAN_LITTLE);
 			UserInfo userInfo = new UserInfo();
 			userInfo.deserializeGeneric(validator);
 			return userInfo;

@@ -2,6 +2,7 @@ package com.ralnotro.contentplatform.contentgatewayapi.permission;
 
 import com.ralnotro.contentplatform.contentgatewayapi.common.FieldIdListSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.common.PermissionLevelData;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.PermissionLevel;
 import com.ralnotro.contentplatform.contentgatewayapi.metadatamessages.PermissionEntrySerializer;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.ContentType;
@@ -48,8 +49,8 @@ public class PermissionEntry {
 			permissionLevelInfoList.add(new PermissionEntry.PermissionLevelInfo(pe.permissionLevelInfoList.get(i)));
 		}
 		this.cugIdMap = new HashMap<Character, List<Integer>>();
-		for (Character permissionId : pe.cugIdMap.keySet()) {
-			cugIdMap.put(permissionId, new ArrayList<Integer>(pe.cugIdMap.get(permissionId)));
+		for (Character cugId : pe.cugIdMap.keySet()) {
+			cugIdMap.put(cugId, new ArrayList<Integer>(pe.cugIdMap.get(cugId)));
 		}
 	}
 
@@ -81,7 +82,7 @@ public class PermissionEntry {
 		this.name = name;
 		highestFieldId = 0;
 		permissionLevelInfoList = new ArrayList<PermissionLevelInfo>();
-		for (int i = 0; i < 2; ++i) permissionLevelInfoList.add(new PermissionLevelInfo());
+		for (int i = 0; i < PermissionLevel.PERMISSION_LEVEL_COUNT; ++i) permissionLevelInfoList.add(new PermissionLevelInfo());
 
 		MessageValidator validator = new MessageValidator(body, bodyLength);
 
@@ -96,15 +97,15 @@ public class PermissionEntry {
 
 	private void buildCugIds(MessageValidator validator, List<Short> entryPermissionLevelList) throws MiddlewareException {
 		// Cug count is a little-endian 16-bit value.
-		int numberOfCugs = Integer.valueOf(validator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE));
+		int numberOfCugs = validator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 		for (int i=0; i<numberOfCugs; ++i) {
-			char cugId = (char)validator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char cugId = validator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 
 			List<Short> permissionLevelExceptionList = new ArrayList<Short>();
 			// Exceptions are levels this cug does not apply to. Each must be 0 or 1.
 			short numberOfPermissionLevelExceptions = validator.validateUnsignedBinaryIntegralByte();
 			for (int j = 0; j < numberOfPermissionLevelExceptions; ++j) {
-				short permissionLevel = validator.validateUnsignedBinaryIntegralByte(0, (long) 1);
+				short permissionLevel = validator.validateUnsignedBinaryIntegralByte(0, 1);
 				permissionLevelExceptionList.add(permissionLevel);
 			}
 
@@ -168,13 +169,13 @@ public class PermissionEntry {
 	private void buildPermissionLevels(MessageValidator validator, List<Short> entryPermissionLevelList) throws MiddlewareException {
 		// Each level is 0 or 1, and only level 1 carries an extra delay byte. The (byte) cast
 		// makes values above 127 negative; for example 200 becomes -56.
-		int numberOfPermissionLevels = Integer.valueOf(validator.validateUnsignedBinaryIntegralByte());
+		int numberOfPermissionLevels = validator.validateUnsignedBinaryIntegralByte();
 		for (int i=0; i<numberOfPermissionLevels; ++i) {
 			PermissionLevelData permissionLevelData = new PermissionLevelData();
-			short permissionLevel = validator.validateUnsignedBinaryIntegralByte(0, (long)1);
+			short permissionLevel = validator.validateUnsignedBinaryIntegralByte(0, 1);
 			switch (permissionLevel) {
-			case 1:
-				permissionLevelData.delayPeriod = (short) (byte) validator.validateUnsignedBinaryIntegralByte();
+			case PermissionLevel.PERMISSION_LEVEL_DELAYED:
+				permissionLevelData.delayPeriod = (byte) validator.validateUnsignedBinaryIntegralByte();
 				break;
 			}
 			entryPermissionLevelList.add(permissionLevel);

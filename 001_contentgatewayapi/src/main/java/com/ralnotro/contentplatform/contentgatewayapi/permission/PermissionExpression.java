@@ -121,7 +121,7 @@ public class PermissionExpression {
 	void getPermissionIdListFromField(byte[] field, int fieldDataOffset, int fieldLength, int fieldOffset, List<Character> permissionIdList) throws MiddlewareException {
 		messageValidator. initialize(field, fieldLength, 0, fieldOffset + fieldDataOffset);
 		while (!messageValidator.isEndOfMessage()) {
-			char permissionId = (char)messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char permissionId = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			permissionIdList.add(permissionId);
 		}
 	}

@@ -54,7 +54,7 @@ public class UserPermissionInfo {
 		}
 		assert this.permissionedFieldsList.get(permissionId) == null;
 
-		UserPermissionedFields info = buildPermissionedFieldsList(permissionEntry);
+		UserPermissionedFields info = buildPermissionedFields(permissionEntry);
 		
 		this.permissionedFieldsList.set(permissionId, info);
 		
@@ -64,7 +64,7 @@ public class UserPermissionInfo {
 	/**
 	 * A permission id the user does not hold gets bitmaps from the no-argument constructor.
 	 */
-	private UserPermissionedFields buildPermissionedFieldsList(PermissionEntry permissionEntry) {
+	private UserPermissionedFields buildPermissionedFields(PermissionEntry permissionEntry) {
 		UserPermissionIdLevelInfo permissionIdLevelInfo = permissionIdMap.get(permissionEntry.getPermissionId());
 		if (permissionIdLevelInfo == null)
 			return new UserPermissionedFields();
@@ -203,7 +203,7 @@ public class UserPermissionInfo {
 				messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 		
 		for (int i=0; i < numberOfCugIds; ++i) {
-			char cugId = (char)messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+			char cugId = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			this.cugIdList.add(cugId);
 		}
 		
@@ -232,16 +232,16 @@ public class UserPermissionInfo {
 		for (int i=0; i < numberOfPermissionIds; ++i) {
 			UserPermissionIdLevelInfo userPermissionIdLevelInfo = new UserPermissionIdLevelInfo();
 			char permissionId =
-					(char)messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+					messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 			
-			int numberOfPermssionLevels =
+			int numberOfPermissionLevels =
 					messageValidator.validateUnsignedBinaryIntegralByte();
 			
-			for (int j=0; j < numberOfPermssionLevels; ++j) {
+			for (int j=0; j < numberOfPermissionLevels; ++j) {
 				// The bounds 0 and 1 keep every level within the two bitmaps each
 				// UserPermissionedFields holds.
 				short permissionLevel =
-						(short)messageValidator.validateUnsignedBinaryIntegralByte(0L, 1L);
+						messageValidator.validateUnsignedBinaryIntegralByte(0L, 1L);
 				
 				userPermissionIdLevelInfo.permissionLevelList.add(permissionLevel);
 			}

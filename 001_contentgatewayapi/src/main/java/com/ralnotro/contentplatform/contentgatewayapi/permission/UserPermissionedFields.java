@@ -1,5 +1,7 @@
 package com.ralnotro.contentplatform.contentgatewayapi.permission;
 
+import com.ralnotro.contentplatform.contentgatewayapi.consts.PermissionLevel;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,13 +13,13 @@ public class UserPermissionedFields {
 	private short defaultPermissionLevel; 
 	private List<FieldIdBitmap> fieldIdBitmapList; 
 
-	public UserPermissionedFields(PermissionEntry permissionEntry, UserPermissionIdLevelInfo level, List<Character> cugList) {
-		this.defaultPermissionLevel = level.defaultPermissionLevel;
+	public UserPermissionedFields(PermissionEntry permissionEntry, UserPermissionIdLevelInfo permissionIdLevelInfo, List<Character> cugList) {
+		this.defaultPermissionLevel = permissionIdLevelInfo.defaultPermissionLevel;
 		this.fieldIdBitmapList = new ArrayList<FieldIdBitmap>();
-		for (int i=0; i < 2; ++i)
+		for (int i=0; i < PermissionLevel.PERMISSION_LEVEL_COUNT; ++i)
 			this.fieldIdBitmapList.add(new FieldIdBitmap());
 		
-		for (short permissionLevel: level.permissionLevelList) {
+		for (short permissionLevel: permissionIdLevelInfo.permissionLevelList) {
 			this.buildFieldIdBitmap(permissionEntry, permissionLevel, cugList);
 		}
 	}
@@ -25,7 +27,7 @@ public class UserPermissionedFields {
 	public UserPermissionedFields() {
 		this.defaultPermissionLevel = 0;
 		this.fieldIdBitmapList = new ArrayList<FieldIdBitmap>();
-		for (int i=0; i < 2; ++i)
+		for (int i=0; i < PermissionLevel.PERMISSION_LEVEL_COUNT; ++i)
 			this.fieldIdBitmapList.add(new FieldIdBitmap());
 	}
 
@@ -103,10 +105,10 @@ public class UserPermissionedFields {
 
 	public FieldIdBitmap getFieldIdBitmap(short[] permissionLevel) {
 		// 255 selects the default permission level
-		if (255 == permissionLevel[0])
+		if (PermissionLevel.PERMISSION_LEVEL_DEFAULT == permissionLevel[0])
 			permissionLevel[0] = this.defaultPermissionLevel;
 		
-		assert (permissionLevel[0] < 2);
+		assert (permissionLevel[0] < PermissionLevel.PERMISSION_LEVEL_COUNT);
 		return this.fieldIdBitmapList.get(permissionLevel[0]);
 	}
 }

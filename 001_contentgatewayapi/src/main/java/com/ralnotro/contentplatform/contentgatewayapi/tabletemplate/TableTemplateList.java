@@ -334,8 +334,8 @@ public class TableTemplateList {
 		int tableId = tableTemplate.getId();
 		int tableNumber = tableTemplate.getNumber();
 		
-		TableTemplate iter = tableTemplateMap.get(tableId);
-		if (iter != null) {
+		TableTemplate existingTableTemplate = tableTemplateMap.get(tableId);
+		if (existingTableTemplate != null) {
 			// Ids must be unique, whatever updateLatestVersion says. Checked first, so a refused
 			// template changes neither map.
 			throw new MiddlewareException(StatusCode.STATUS_CODE_ALREADY_EXISTS);

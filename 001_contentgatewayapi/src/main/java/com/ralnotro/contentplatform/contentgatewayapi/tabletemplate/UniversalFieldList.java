@@ -121,14 +121,12 @@ public class UniversalFieldList {
         // at this point the contribution check passed.
         // now let's insure the root node is correct and then that all fields are within the contribution range
             
-        StatusCode statusCode = StatusCode.STATUS_CODE_SUCCESS;
-            
         try {        	
-        	DocumentBuilderFactory doccFactory = DocumentBuilderFactory.newInstance();
+        	DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
 
-            doccFactory.setValidating(true);
+            docFactory.setValidating(true);
 
-            DocumentBuilder parser = doccFactory.newDocumentBuilder();
+            DocumentBuilder parser = docFactory.newDocumentBuilder();
 
             final StringBuilder errors = new StringBuilder();
             // Errors are collected instead of thrown, so every message can be reported together
@@ -245,12 +243,12 @@ public class UniversalFieldList {
 	  * @throws MiddlewareException the middleware exception
 	  */
 	 public void initializeList(String universalFieldListFileName, boolean shouldIgnoreDuplicateFields) throws MiddlewareException {
-	    	DocumentBuilderFactory doccFactory = DocumentBuilderFactory.newInstance();
+	    	DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
 	    	
 	        try {
-	            doccFactory.setValidating(true);
+	            docFactory.setValidating(true);
 
-	            DocumentBuilder parser = doccFactory.newDocumentBuilder();
+	            DocumentBuilder parser = docFactory.newDocumentBuilder();
 	            
 	            // ErrorHandler is optional (another option is EntityResolver)
 	            final StringBuilder errors = new StringBuilder();

@@ -10,6 +10,8 @@ import com.ralnotro.contentplatform.contentgatewayapi.common.SymbolIdSerializer;
 import com.ralnotro.contentplatform.contentgatewayapi.common.detail.FieldListValidator;
 import com.ralnotro.contentplatform.contentgatewayapi.common.messagebuilder.FieldHeaderDefinitions;
 import com.ralnotro.contentplatform.contentgatewayapi.common.messagebuilder.FieldRuleDefinitions;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.FieldStatus;
+import com.ralnotro.contentplatform.contentgatewayapi.consts.MessageTypes;
 import com.ralnotro.middleware.StatusCode;
 import com.ralnotro.middleware.activbase.MessageBuilder;
 import com.ralnotro.middleware.activbase.MessageHandler;
@@ -136,11 +138,11 @@ public class HeapMessageFactory {
             for (FieldListValidator.Field field : responseBlockMock.fields) {
                 // A rules byte is emitted when either rules or status is non-zero. For example,
                 // status 3 with rules 0 still gets a rules byte.
-                boolean isFieldRulesPresent = field.rules != 0 || field.fieldStatus != 0;
+                boolean isFieldRulesPresent = field.rules != FieldListValidator.Field.RULE_NONE || field.fieldStatus != FieldStatus.FIELD_STATUS_DEFINED;
                 // The second argument is true only for status 0. This matches the check below,
                 // where only status-0 fields carry a type and value.
                 char fieldHeader = FieldHeaderDefinitions.getFieldHeader(field.fieldId,
-                        field.fieldStatus == 0,
+                        field.fieldStatus == FieldStatus.FIELD_STATUS_DEFINED,
                         isFieldRulesPresent);
 
                 fieldsMessageBuilder.appendUShort(fieldHeader, MessageHandler.Endian.ENDIAN_LITTLE);
@@ -152,7 +154,7 @@ public class HeapMessageFactory {
                 }
                 // A field with non-zero status is just its header plus the rules byte, with no
                 // type byte and no value.
-                if (field.fieldStatus == 0) {
+                if (field.fieldStatus == FieldStatus.FIELD_STATUS_DEFINED) {
                     fieldsMessageBuilder.appendUByte(field.fieldType.getType());
                     field.fieldType.serializeLengthAndBody(fieldsMessageBuilder);
                 }
@@ -217,22 +219,22 @@ public class HeapMessageFactory {
         fieldsMessageBuilder.setMessageVersion(MESSAGE_VERSION);
 
         for (FieldListValidator.Field field : fields) {
-            boolean isFieldRulesPresent = field.rules != 0 || field.fieldStatus != 0;
-            char fieldHeader = FieldHeaderDefinitions.getFieldHeader(field.fieldId, field.fieldStatus == 0, isFieldRulesPresent);
+            boolean isFieldRulesPresent = field.rules != FieldListValidator.Field.RULE_NONE || field.fieldStatus != FieldStatus.FIELD_STATUS_DEFINED;
+            char fieldHeader = FieldHeaderDefinitions.getFieldHeader(field.fieldId, field.fieldStatus == FieldStatus.FIELD_STATUS_DEFINED, isFieldRulesPresent);
             fieldsMessageBuilder.appendUShort(fieldHeader, MessageHandler.Endian.ENDIAN_LITTLE);
             // Example: status 1 with rules 0 still writes a rules byte, built with status 0. The
             // header still marks the field as carrying no value.
             if (isFieldRulesPresent) {
                 // status 1 is written to the rules as status 0
                 short rulesStatus = field.fieldStatus;
-                if (field.fieldStatus == 1) {
-                    rulesStatus = 0;
+                if (field.fieldStatus == FieldStatus.FIELD_STATUS_UNDEFINED) {
+                    rulesStatus = FieldStatus.FIELD_STATUS_DEFINED;
                 }
                 short rules = FieldRuleDefinitions.getFieldRules(field.rules, rulesStatus);
                 fieldsMessageBuilder.appendUByte(rules);
             }
             // Only status-0 fields write a type byte followed by length and body.
-            if (field.fieldStatus == 0) {
+            if (field.fieldStatus == FieldStatus.FIELD_STATUS_DEFINED) {
                 fieldsMessageBuilder.appendUByte(field.fieldType.getType());
                 field.fieldType.serializeLengthAndBody(fieldsMessageBuilder);
             }
@@ -245,7 +247,7 @@ public class HeapMessageFactory {
 
         // Every record update built here uses this fixed message type. Only the request id comes
         // from the caller.
-        return new HeapMessage(messageBuilder.getMessage(), messageBuilder.getLength(), requestId, '\u2100');
+        return new HeapMessage(messageBuilder.getMessage(), messageBuilder.getLength(), requestId, MessageTypes.GATEWAY_MESSAGE_RECORD_UPDATE);
     }
 
     /**
@@ -277,7 +279,7 @@ public class HeapMessageFactory {
             responseBlockMocks.add(new ResponseBlockMock(fields, StatusCode.STATUS_CODE_SUCCESS, new SymbolId('\0', "IBM."), new SymbolId('\0', "IBM."), new SymbolId('\0', "IBM.")));
 
             // Generate response
-            HeapMessage heapMessage = HeapMessageFactory.generateResponseHeapMessage('\u2107', 10L, responseBlockMocks, RequestId.generateEmptyRequestId());
+            HeapMessage heapMessage = HeapMessageFactory.generateResponseHeapMessage(MessageTypes.GATEWAY_REQUEST_GET_EQUAL, 10L, responseBlockMocks, RequestId.generateEmptyRequestId());
             System.out.println("Response length is: " + heapMessage.getLength());
 
             // Extract response
@@ -342,8 +344,7 @@ public class HeapMessageFactory {
      * message.
      */
     private static void addField(List<FieldListValidator.Field> fields, int fid, IFieldType fieldType, short fieldStatus, short rules) {
-        FieldListValidator.Field field = new FieldListValidator.Field(fid, fieldType,  fieldStatus, rules);
-        fields.add(field);
+        fields.add(new FieldListValidator.Field(fid, fieldType,  fieldStatus, rules));
     }
 
     /**

@@ -28,13 +28,13 @@ public class Tick extends FieldsSet
 	 * Bit which if present indicates that we have
 	 * optional data in the tick message.
 	 */
-	private final static short TICK_OPTIONAL_DATA_BIT = (short) 0x80;
+	private final static short TICK_OPTIONAL_DATA_BIT = 0x80;
 	
 	/**
 	 * Bit which if present indicates that the tick's date
 	 * is out of sequence with the previous tick's date.
 	 */
-	private final static short TICK_OUT_SEQUENCE_MASK = (short) 0x80;
+	private final static short TICK_OUT_SEQUENCE_MASK = 0x80;
 	
 	/**
 	 * Mask for the lowest 5 bits indicating the day in time series.
@@ -59,7 +59,7 @@ public class Tick extends FieldsSet
 	/**
 	 * Bit which indicates that we have more data in the tick message.
 	 */
-	private final static short OPTIONAL_DATA_BYTE_HAS_MORE_DATA_BIT = (short) 0x80;
+	private final static short OPTIONAL_DATA_BYTE_HAS_MORE_DATA_BIT = 0x80;
 	
 	/**
 	 * Bit which indicates that we have condition inside the "more data" byte of the optional data.
@@ -180,7 +180,7 @@ public class Tick extends FieldsSet
 	public void deserialize(MessageValidator messageValidator) throws MiddlewareException
 	{
 		// Message byte 1
-		short messageByte = (short) messageValidator.validateUnsignedBinaryIntegralByte();
+		short messageByte = messageValidator.validateUnsignedBinaryIntegralByte();
 
 		// Get tick type.
 		tickType = TickType.fromId(messageByte & TICK_TYPE_MASK);
@@ -196,7 +196,7 @@ public class Tick extends FieldsSet
 		size.deserialize(messageValidator, Rational.getMaxSerializedLength(8));
 
 		// The 16-bit little-endian value fits a char exactly, since both are unsigned 16 bits.
-		updateId = (char) messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
+		updateId = messageValidator.validateUnsignedBinaryIntegralShort(MessageHandler.Endian.ENDIAN_LITTLE);
 
 		// Read condition length if any.
 		int conditionLength = (messageByte & TICK_CONDITION_LENGTH_MASK) >> 4;
@@ -234,13 +234,13 @@ public class Tick extends FieldsSet
 	{
 		// Bit 7 is the out-of-sequence flag and the low 5 bits are a day of month, with no month
 		// or year on the wire.
-		short item = (short) messageValidator.validateUnsignedBinaryIntegralByte();
+		short dayByte = messageValidator.validateUnsignedBinaryIntegralByte();
 
 		// Out of sequence flag.
-		this.outSequence = (item & TICK_OUT_SEQUENCE_MASK) != 0;
+		this.outSequence = (dayByte & TICK_OUT_SEQUENCE_MASK) != 0;
 
 		// The lower 5 bits are the day.
-		item &= TICK_DAY_MASK;
+		dayByte &= TICK_DAY_MASK;
 
 		// Calculate the tick date.
 		Date today = Date.createLocalDate();
@@ -251,23 +251,23 @@ public class Tick extends FieldsSet
 		// The day is resolved against the local date: tomorrow's day means tomorrow, a day later
 		// than today means last month, anything else means this month. Example: on 3 March, day 28
 		// gives 28 February; in January it gives December of the previous year.
-		if (item == tomorrow.getDay())
+		if (dayByte == tomorrow.getDay())
 		{
 			// Date is tomorrow.
 			today.assign(tomorrow);
 		}
-		else if (item > today.getDay())
+		else if (dayByte > today.getDay())
 		{
 			// Date is most likely the last month.
 			if (today.getMonth() > 1)
-				today.set(today.getYear(), today.getMonth() - 1, item);
+				today.set(today.getYear(), today.getMonth() - 1, dayByte);
 			else
-				today.set(today.getYear() - 1, 12, item);
+				today.set(today.getYear() - 1, 12, dayByte);
 		}
 		else
 		{
 			// Date is in this month (possibly).
-			today.set(today.getYear(), today.getMonth(), item);
+			today.set(today.getYear(), today.getMonth(), dayByte);
 		}
 
 		// Read the time from the feed
@@ -313,13 +313,13 @@ public class Tick extends FieldsSet
 	private void deserializeOptionalData(MessageValidator messageValidator) throws MiddlewareException
 	{
 		// Optional data flag
-		short optionalDataFlag = (short) messageValidator.validateUnsignedBinaryIntegralByte();
+		short optionalDataFlag = messageValidator.validateUnsignedBinaryIntegralByte();
 		
 		// Retrieve the Buyer ID if present.
 		if ((optionalDataFlag & OPTIONAL_DATA_HAS_BUYER_ID) != 0)
 		{
 			// Buyer ID.
-			short size = (short) messageValidator.validateUnsignedBinaryIntegralByte();
+			short size = messageValidator.validateUnsignedBinaryIntegralByte();
 
 			// A size of 0 leaves buyerId empty. Bytes past 8 are read and dropped: size 10
 			// copies 8 and skips 2.
@@ -341,7 +341,7 @@ public class Tick extends FieldsSet
 		if ((optionalDataFlag & OPTIONAL_DATA_HAS_SELLER_ID) != 0)
 		{
 			// Seller ID.
-			short size = (short) messageValidator.validateUnsignedBinaryIntegralByte();
+			short size = messageValidator.validateUnsignedBinaryIntegralByte();
 
 			// Same rule as the buyer ID: at most 8 bytes are kept and the rest are skipped.
 			if (size > 0)
@@ -362,9 +362,8 @@ public class Tick extends FieldsSet
         if ((optionalDataFlag & OPTIONAL_DATA_HAS_TRADE_EXEMPTION_FLAG) != 0)
         {
             // Trade Through Exemption Flag.
-            short size = (short) messageValidator.validateUnsignedBinaryIntegral(1, MessageHandler.Endian.ENDIAN_LITTLE);
             // A value of 0 means no flag, and toString prints it as empty.
-            tradeThroughExemptFlag = (char) size;
+            tradeThroughExemptFlag = (char) messageValidator.validateUnsignedBinaryIntegral(1, MessageHandler.Endian.ENDIAN_LITTLE);
         }
 		
 		// Are there more optional fields? e.g. Condition
@@ -374,7 +373,7 @@ public class Tick extends FieldsSet
 			int optionalDataTotalLength = (int) messageValidator.validateUnsignedBinaryIntegral(1, MessageHandler.Endian.ENDIAN_LITTLE);
 
 			// Get more data field byte, which the total length counts.
-			short moreDataByte = (short) messageValidator.validateUnsignedBinaryIntegralByte();
+			short moreDataByte = messageValidator.validateUnsignedBinaryIntegralByte();
 			optionalDataTotalLength--;
 
 			// Do we have condition?
@@ -500,7 +499,7 @@ public class Tick extends FieldsSet
 				typeString.append(delimiter);
 				typeString.append('N');
 				break;
-		};
+		}
 		
 		// Trading status rows have no price or size columns.
 		if (infoSubType != TickInfoSubType.TICK_TYPE_INFO_SUBTYPE_TRADING_STATUS)

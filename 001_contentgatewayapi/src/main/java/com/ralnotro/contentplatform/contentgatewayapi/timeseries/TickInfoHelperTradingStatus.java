@@ -77,8 +77,6 @@ public class TickInfoHelperTradingStatus extends TickInfoHelper
             }           
         }   
         // Bytes are decoded with the platform default charset.
-        String result = new String(sellerId,0,indexStop );
-        
-        return result;
+        return new String(sellerId,0,indexStop );
     }
 }
